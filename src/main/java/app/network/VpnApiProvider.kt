@@ -1,0 +1,24 @@
+package app.network
+
+import java.security.KeyManagementException
+import java.security.NoSuchAlgorithmException
+import retrofit2.Retrofit
+
+internal class VpnApiProvider private constructor() {
+    @Throws(NoSuchAlgorithmException::class, KeyManagementException::class)
+    fun createApi(): VpnApi? {
+        val retrofit = Retrofit
+            .Builder()
+            .baseUrl("https://server.example/api/")
+            .addConverterFactory(q.z.a.a.f())
+            .build()
+        return retrofit.create(VpnApi::class.java)
+    }
+
+    companion object {
+        /**
+         * One shared provider, but each createApi call builds a new Retrofit instance.
+         */
+        val instance = VpnApiProvider()
+    }
+}

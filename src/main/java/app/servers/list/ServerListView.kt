@@ -1,0 +1,9 @@
+package app.servers.list
+
+import app.ui.base.BaseView
+
+/**
+ * Marker type for the server list screen; declares nothing beyond BaseView.
+ */
+interface ServerListView : BaseView {
+}

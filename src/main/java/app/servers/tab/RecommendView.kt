@@ -1,0 +1,8 @@
+package app.servers.tab
+
+import app.core.base.BaseView
+
+/**
+ * Adds no members to BaseView. It gives RecommendPresenter its view type.
+ */
+interface RecommendView : BaseView

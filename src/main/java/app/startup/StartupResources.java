@@ -1,0 +1,9 @@
+package app.startup;
+
+/** The resources required for automatic initialization. */
+public final class StartupResources {
+    /**
+     * String resource id; its text is the meta-data value that marks a component entry.
+     */
+    public static final int metaDataKey = 2131886147;
+}

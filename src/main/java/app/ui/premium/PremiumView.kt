@@ -1,0 +1,9 @@
+package app.ui.premium
+
+import app.common.base.BaseView
+
+interface PremiumView : BaseView {
+    fun setPremiumActive(status: Boolean)
+    fun showPurchaseResult(productIndex: Int, isSuccess: Boolean)
+    fun showPrices(item1: String?, item2: String?, percentage: Int)
+}

@@ -1,0 +1,34 @@
+package app.vpn.masters.common.base
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import app.core.main.common.base.BaseView
+import j.d.c0.a
+
+abstract class BasePresenter<T : BaseView>: LifecycleObserver {
+
+    lateinit var disposable : a
+    var view : T? = null
+    open fun onError(throwable: Throwable){
+        r.a.a.c(throwable)
+        view?.showError(throwable)
+    }
+
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    open fun onCreate() {
+        // A new container is created on every ON_CREATE.
+        disposable = a()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    open fun onDestroy() {
+        // Guarded because reading the lateinit property throws if ON_CREATE never reached this
+        // presenter.
+        if (::disposable.isInitialized)
+            disposable.e()
+        // Cleared so a later onError does not call into a destroyed view.
+        view = null
+    }
+}

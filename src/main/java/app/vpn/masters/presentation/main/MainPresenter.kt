@@ -1,0 +1,40 @@
+package app.vpn.masters.presentation.main
+
+import lib.rx.common.utils.extensions.addTo
+import lib.rx.common.utils.extensions.flowableTransformer
+import lib.rx.common.utils.extensions.observableTransformer
+import app.vpn.contracts.AdsConfigProvider
+import app.vpn.contracts.AuthRepository
+import app.vpn.masters.common.base.BasePresenter
+import app.vpn.masters.presentation.ads.AdsView
+import timber.log.Timber
+
+class MainPresenter : BasePresenter<AdsView>() {
+
+	/**
+	 * Both repositories must be assigned before loadConfig or syncUser.
+	 */
+	lateinit var configRepository: AdsConfigProvider
+	lateinit var userRepository: AuthRepository
+
+	//region public methods
+
+	fun loadConfig() = configRepository
+		.getConfig()
+		.compose(flowableTransformer())
+		.subscribe({ view?.onAdsConfigLoaded(it) }, { Timber.e(it) })
+		.addTo(disposable)
+
+	/**
+	 * Success is ignored and errors are only logged, so a failed sync reaches neither the view nor
+	 * any caller.
+	 */
+	fun syncUser() = userRepository
+		.syncUser()
+		.compose(observableTransformer())
+		.subscribe({ }, { Timber.e(it) })
+		.addTo(disposable)
+
+	//endregion
+
+}
