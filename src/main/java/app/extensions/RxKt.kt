@@ -1,23 +1,25 @@
 package app.extensions
 
-import j.d.c0.a
-import j.d.c0.b
-import j.d.g_2
-import j.d.s
-import j.d.v
+import io.reactivex.CompletableTransformer
+import io.reactivex.MaybeEmitter
+import io.reactivex.MaybeTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
-fun b.addTo(compositeDisposable: a) {
-    compositeDisposable.b(this)
+fun Disposable.addTo(compositeDisposable: CompositeDisposable) {
+    compositeDisposable.add(this)
 }
 
 /**
- * Returns the receiver itself when d() is false, otherwise null.
+ * Returns the receiver itself when isDisposed() is false, otherwise null.
  */
-fun <T> s<T>.nullIfEmpty(): s<T>? {
-    if (d()) return null
+fun <T> MaybeEmitter<T>.nullIfEmpty(): MaybeEmitter<T>? {
+    if (isDisposed) return null
     return this
 }
 
-fun observableTransformer(): g_2 = g_2 { observable -> observable.t(j.d.j0.a.c()).m(j.d.b0.b.a.a()) }
+fun observableTransformer(): CompletableTransformer = CompletableTransformer { observable -> observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
 
-fun <T> flowableTransformer(): v<T, T> = v<T, T> { observable -> observable.J(j.d.j0.a.c()).D(j.d.b0.b.a.a()) }
+fun <T> flowableTransformer(): MaybeTransformer<T, T> = MaybeTransformer<T, T> { observable -> observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }

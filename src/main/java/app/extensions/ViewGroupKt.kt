@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-fun ViewGroup.inflate2(layoutRes: Int): View {
+fun ViewGroup.inflate(layoutRes: Int): View {
     // The parent supplies layout params, but the caller must add the view.
     return LayoutInflater.from(context).inflate(layoutRes, this, false)
 }

@@ -1,13 +1,13 @@
 package app.network;
 
-import n.h0;
-
-import q.a0.f_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
  * The endpoint path is fixed in the annotation; the method takes no arguments.
  */
 public interface VpnApi {
-    @f_2("get_vpn_list.php")
-    q.d_2<h0> getVpnList();
+    @GET("get_vpn_list.php")
+    Call<ResponseBody> getVpnList();
 }

@@ -9,8 +9,8 @@ internal class VpnApiProvider private constructor() {
     fun createApi(): VpnApi? {
         val retrofit = Retrofit
             .Builder()
-            .baseUrl("https://server.example/api/")
-            .addConverterFactory(q.z.a.a.f())
+            .baseUrl(System.getProperty("servers.api.url", "https://server.example/api/"))
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build()
         return retrofit.create(VpnApi::class.java)
     }

@@ -63,7 +63,7 @@ class VpnClient {
      */
     fun requestWithParams(
         activity: Activity?,
-        keyportion: Map<String?, String?>?,
+        keyportion: Map<String, String>?,
         listener: ResultCallback?,
         forwardQuery: Boolean
     ) {
@@ -94,7 +94,7 @@ class VpnClient {
      */
     fun deliverResult(response: String, listener: ResultCallback) {
         try {
-            g.j.h.f_2() // the created instance is not used
+            com.google.gson.Gson() // the created instance is not used
             listener.onSuccess(response)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -7,6 +7,8 @@ import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 
 import androidx.startup.InitializationProvider;
+import androidx.startup.StartupException;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -62,7 +64,7 @@ public final class AppInitializer {
      */
     public void discoverAndInitialize() {
         try {
-            e.z.a.a("Startup");
+            Trace.beginSection("Startup");
             ProviderInfo providerInfo = appContext
                     .getPackageManager()
                     .getProviderInfo(
@@ -95,7 +97,7 @@ public final class AppInitializer {
             // uninitialized.
             throw new StartupException(exception);
         } finally {
-            e.z.a.b();
+            Trace.endSection();
         }
     }
 
@@ -107,10 +109,10 @@ public final class AppInitializer {
     public <T> T initializeComponent(
             Class<? extends Component<?>> component, Set<Class<?>> initializing) {
         synchronized (lock) {
-            boolean tracingEnabled = e.z.a.d();
+            boolean tracingEnabled = Trace.isEnabled();
             try {
                 if (tracingEnabled) {
-                    e.z.a.a(component.getSimpleName());
+                    Trace.beginSection(component.getSimpleName());
                 }
                 // initializing holds the chain being built: A needs B, B needs A gives A, B, then
                 // A again, which throws here. From a nested call it surfaces wrapped in
@@ -152,7 +154,7 @@ public final class AppInitializer {
                 }
                 return (T) result;
             } finally {
-                e.z.a.b();
+                Trace.endSection();
             }
         }
     }

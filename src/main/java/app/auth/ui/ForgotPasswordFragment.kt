@@ -1,13 +1,13 @@
 package app.auth.ui
 
 import android.widget.TextView
-import app.di.component.AppComponent
+import vpn.client.core.di.application.component.AppComponent
 import app.rx.firebase.Validator
 import app.ui.styles.ViewIds.emailInput
 import app.ui.styles.ViewIds.snackBar
 import app.ui.styles.ViewIds.submit
-import app.vpn.core.common.base.BaseFragment
-import app.vpn.core.common.dialog.DialogHelper
+import app.vpn.masters.core.base.BaseFragment
+import app.ui.dialogs.DialogHelper
 import app.vpn.masters.common.base.BasePresenter
 import app.vpn.masters.common.widget.InputView
 import app.vpn.masters.common.widget.SnackBarView
@@ -22,14 +22,12 @@ class ForgotPasswordFragment : BaseFragment(), ForgotPasswordView {
      */
     lateinit var presenter: ForgotPasswordPresenter
 
-    override val mvpView: ForgotPasswordView?
-        get() = this
+    override fun getMvpView(): ForgotPasswordView? = this
 
-    override val layoutId: Int
-        get() = R.layout.fragment_forgot_password
+    override fun getLayoutId(): Int = R.layout.fragment_forgot_password
 
     override fun injectDependencies(appComponent: AppComponent) {
-        appComponent.inject(this)
+        appComponent.injectForgotPasswordViewOverride(this)
     }
 
     override fun createPresenter(): BasePresenter<ForgotPasswordView>? = presenter
@@ -39,7 +37,7 @@ class ForgotPasswordFragment : BaseFragment(), ForgotPasswordView {
     }
 
     override fun initViews() {
-        requireView().findViewById<InputView>(emailInput).setOnTextChanged {
+        requireView().findViewById<InputView>(emailInput).onTextChanged = {
             updateSubmitButton()
         }
 
@@ -48,7 +46,7 @@ class ForgotPasswordFragment : BaseFragment(), ForgotPasswordView {
 
             // An invalid email marks the field, shows a message and never reaches the presenter.
             if (!Validator.isValidEmail(email)) {
-                requireView().findViewById<InputView>(emailInput).isError = true
+                requireView().findViewById<InputView>(emailInput).error = true
                 requireView().findViewById<SnackBarView>(snackBar)
                         .showMessage(getString(R.string.message_invalid_email))
                 return@setOnClickListener

@@ -1,6 +1,6 @@
 package app.auth.ui
 
-import app.vpn.core.common.base.BaseView
+import app.vpn.masters.core.base.BaseView
 import app.vpn.masters.domain.model.User
 
 interface UserView : BaseView {

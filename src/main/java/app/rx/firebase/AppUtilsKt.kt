@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import app.vpn.masters.base.BaseView
+import app.vpn.masters.core.base.BaseView
 import app.vpn.masters.common.base.SubActivity
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -20,16 +20,16 @@ import io.reactivex.CompletableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import j.d.r_2
-import j.d.u
-import j.d.v
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.MaybeTransformer
 import kotlin.math.roundToInt
 
 /**
  * Scales by the display density and rounds to the nearest int; e.g. 8dp at density 2.0 gives 16px.
  */
-fun dpToPx(context: Context?, dp: Float): Int {
-    val displayMetrics = context?.resources?.displayMetrics
+fun Context?.dpToPx(dp: Float): Int {
+    val displayMetrics = this?.resources?.displayMetrics
     return android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics).roundToInt()
 }
 
@@ -51,22 +51,22 @@ fun showKeyboard(context: Context?, editText: EditText) {
 }
 
 /**
- * Every stream passed through this turns loading on in the o callback and off in the m callback. A
+ * Every stream passed through this turns loading on in doOnSubscribe and off in doFinally. A
  * null view makes both calls do nothing.
  */
-fun <T> BaseView?.loadingTransformer(): v<T, T> {
-    return v {
+fun <T> BaseView?.loadingTransformer(): MaybeTransformer<T, T> {
+    return MaybeTransformer {
         loadingObservable(it)
     }
 }
 
-fun <T> BaseView?.loadingObservable(observable: r_2<T>): u<T> {
-    return observable.J(Schedulers.c())
-            .D(AndroidSchedulers.mainThread())
-            .o {
+fun <T> BaseView?.loadingObservable(observable: Maybe<T>): MaybeSource<T> {
+    return observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 this.showLoadingSingle(it)
             }
-            .m {
+            .doFinally {
                 this.hideLoadingSingle()
             }
 }
@@ -87,16 +87,16 @@ fun BaseView?.completableLoading(): CompletableTransformer = CompletableTransfor
 }
 
 /**
- * Completable version of loadingObservable: loading goes on in the j callback and off in the f
- * callback. A null view does nothing.
+ * Completable version of loadingObservable: loading goes on in doOnSubscribe and off in doFinally.
+ * A null view does nothing.
  */
 fun BaseView?.loadingCompletable(observable: Completable): CompletableSource {
-    return observable.t(Schedulers.c())
-            .m(AndroidSchedulers.mainThread())
-            .j {
+    return observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 this.showLoading(it)
             }
-            .f {
+            .doFinally {
                 this.hideLoading()
             }
 }
@@ -133,6 +133,15 @@ fun openAppStore(context: Context?) {
 
 fun Context?.startSubActivity(fragment: Class<*>, extras: Bundle? = null, requestCode: Int? = null) {
     SubActivity.start(this, fragment, extras, requestCode)
+}
+
+/**
+ * Starts the given Activity with the extras and intent flags.
+ */
+fun startSubActivity(context: Context, activity: Class<*>, extras: Bundle?, flags: Int) {
+    val intent = Intent(context, activity).addFlags(flags)
+    extras?.let { intent.putExtras(it) }
+    context.startActivity(intent)
 }
 
 /**

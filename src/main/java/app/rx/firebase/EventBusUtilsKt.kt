@@ -3,17 +3,17 @@ package app.rx.firebase
 import org.greenrobot.eventbus.EventBus
 
 /**
- * The check on j keeps p from being called twice for the same object.
+ * The isRegistered check keeps register from being called twice for the same object.
  */
 fun Any.registerEventBus() {
-    if (EventBus.c().j(this)) return
-    EventBus.c().p(this)
+    if (EventBus.getDefault().isRegistered(this)) return
+    EventBus.getDefault().register(this)
 }
 
 fun Any.unregisterEventBus() {
-    if (EventBus.c().j(this)) EventBus.c().r(this)
+    if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
 }
 
-fun Any.postEvent(event: Any) {
-    EventBus.c().l(event)
+fun <T : Any> postEvent(owner: Any?, event: T) {
+    EventBus.getDefault().post(event)
 }

@@ -4,64 +4,64 @@ import app.extensions.nullIfEmpty
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import g.j.f.z.a0
-import g.j.f.z.c0
-import g.j.f.z.i_2
-import g.j.f.z.k_2
-import g.j.f.z.l_2
-import j.d.b
-import j.d.c
-import j.d.r_2
-import j.d.s
+import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
+import com.google.firebase.firestore.SetOptions
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
 
-fun rxChangePassword(auth : FirebaseAuth, password : String) : b {
-    return b.e { subscribeChangePassword(auth,password,it) }
+fun rxChangePassword(auth : FirebaseAuth, password : String) : Completable {
+    return Completable.create { subscribeChangePassword(auth,password,it) }
 }
 
 /**
- * Completes right after the call returns. The outcome of e1 never reaches the subscriber, and a
+ * Completes right after the call returns. The outcome of updatePassword never reaches the subscriber, and a
  * null user still completes.
  */
-fun subscribeChangePassword(auth : FirebaseAuth, password : String, it : c) {
-    val user = auth.f()
-    user?.e1(password)
+fun subscribeChangePassword(auth : FirebaseAuth, password : String, it : CompletableEmitter) {
+    val user = auth.currentUser
+    user?.updatePassword(password)
     it.onComplete()
 }
 
-fun rxSignOut(auth : FirebaseAuth) : b {
-    return b.e { subscribeSignOut(auth,it) }
+fun rxSignOut(auth : FirebaseAuth) : Completable {
+    return Completable.create { subscribeSignOut(auth,it) }
 }
 
-fun subscribeSignOut(auth : FirebaseAuth, it : c) {
-    auth.m()
+fun subscribeSignOut(auth : FirebaseAuth, it : CompletableEmitter) {
+    auth.signOut()
     it.onComplete()
 }
 
-fun rxCreateUserWithEmailAndPassword(auth : FirebaseAuth, email : String, password : String) : r_2<AuthResult> {
-    return r_2.j { subscribeCreateUser(auth,email,password,it) }
+fun rxCreateUserWithEmailAndPassword(auth : FirebaseAuth, email : String, password : String) : Maybe<AuthResult> {
+    return Maybe.create { subscribeCreateUser(auth,email,password,it) }
 }
 
 fun subscribeCreateUser(
     auth: FirebaseAuth,
     email: String,
     password: String,
-    emitter: s<AuthResult>
+    emitter: MaybeEmitter<AuthResult>
 ) {
-    val task = auth.d(email, password)
+    val task = auth.createUserWithEmailAndPassword(email, password)
     bindTaskToSingle(task,emitter)
 }
 
-fun rxSignInWithEmailAndPassword(auth : FirebaseAuth, email : String, password : String) : r_2<AuthResult> {
-    return r_2.j { subscribeSignIn(auth,email,password,it) }
+fun rxSignInWithEmailAndPassword(auth : FirebaseAuth, email : String, password : String) : Maybe<AuthResult> {
+    return Maybe.create { subscribeSignIn(auth,email,password,it) }
 }
 
 fun subscribeSignIn(
     auth: FirebaseAuth,
     email: String,
     password: String,
-    emitter: s<AuthResult>
+    emitter: MaybeEmitter<AuthResult>
 ) {
-    val task = auth.l(email, password)
+    val task = auth.signInWithEmailAndPassword(email, password)
     bindTaskToSingle(task,emitter)
 }
 
@@ -69,58 +69,58 @@ fun subscribeSignIn(
  * A listener added to an already finished task still runs, so binding after the task starts loses
  * no result.
  */
-fun <T> bindTaskToSingle(task: Task<T>, emitter: s<T>) {
+fun <T> bindTaskToSingle(task: Task<T>, emitter: MaybeEmitter<T>) {
     task.addOnCompleteListener {
         emitTaskResult(emitter, it)
     }
 }
 
 // Emits the result and completes only when the task produced a non-null result.
-fun <T> emitTaskResult(emitter: s<T>, it: Task<T>) {
+fun <T> emitTaskResult(emitter: MaybeEmitter<T>, it: Task<T>) {
     if (it.isSuccessful) {
         val result = it.result
         if (result != null) {
-            emitter.nullIfEmpty()?.c(result)
+            emitter.nullIfEmpty()?.onSuccess(result)
             emitter.nullIfEmpty()?.onComplete()
         }
     } else {
         // A failed task with no exception still ends the stream, using a generic Throwable.
-        emitter.nullIfEmpty()?.a(it.exception ?: Throwable("Something error..."))
+        emitter.nullIfEmpty()?.onError(it.exception ?: Throwable("Something error..."))
     }
 }
 
-fun rxSetWithMergeSingle(ref : k_2, data : Any) : r_2<Boolean> {
-    return r_2.j { subscribeSetWithMergeSingle(ref,data,it) }
+fun rxSetWithMergeSingle(ref : DocumentReference, data : Any) : Maybe<Boolean> {
+    return Maybe.create { subscribeSetWithMergeSingle(ref,data,it) }
 }
 
-fun rxSetWithMerge(ref : k_2, data : Any) : b {
-    return b.e { subscribeSetWithMerge(ref,data,it) }
+fun rxSetWithMerge(ref : DocumentReference, data : Any) : Completable {
+    return Completable.create { subscribeSetWithMerge(ref,data,it) }
 }
 
-fun rxSet(ref : k_2, data : Any) : b {
-    return b.e { subscribeSet(ref,data,it) }
+fun rxSet(ref : DocumentReference, data : Any) : Completable {
+    return Completable.create { subscribeSet(ref,data,it) }
 }
 
-fun subscribeSetWithMergeSingle(ref: k_2, data: Any, emitter: s<Boolean>) {
+fun subscribeSetWithMergeSingle(ref: DocumentReference, data: Any, emitter: MaybeEmitter<Boolean>) {
     // Same call as subscribeSetWithMerge; only the signal to the subscriber differs.
-    val task = ref.s(data, c0.c())
+    val task = ref.set(data, SetOptions.merge())
     bindTaskToBooleanSingle(task, emitter)
 }
 
-fun subscribeSetWithMerge(ref: k_2, data: Any, emitter: c) {
-    val task = ref.s(data, c0.c())
+fun subscribeSetWithMerge(ref: DocumentReference, data: Any, emitter: CompletableEmitter) {
+    val task = ref.set(data, SetOptions.merge())
     bindTaskToCompletable(task, emitter)
 }
 
 /**
- * Uses r without the c0.c() argument, unlike the two merge variants.
+ * Uses set without SetOptions.merge(), unlike the two merge variants.
  */
-fun subscribeSet(ref: k_2, data: Any, emitter: c) {
-    val task = ref.r(data)
+fun subscribeSet(ref: DocumentReference, data: Any, emitter: CompletableEmitter) {
+    val task = ref.set(data)
     bindTaskToCompletable(task, emitter)
 }
 
-fun <T> bindTaskToCompletable(task: Task<T>, emitter: c) {
+fun <T> bindTaskToCompletable(task: Task<T>, emitter: CompletableEmitter) {
     task.addOnCompleteListener {
         onCompletableTask(emitter, it)
     }
@@ -130,15 +130,15 @@ fun <T> bindTaskToCompletable(task: Task<T>, emitter: c) {
  * The task's result is discarded; only success or failure matters. Unlike the Single handlers, the
  * emitter is used without the nullIfEmpty check.
  */
-fun <T> onCompletableTask(emitter: c, it: Task<T>) {
+fun <T> onCompletableTask(emitter: CompletableEmitter, it: Task<T>) {
     if (it.isSuccessful) {
         emitter.onComplete()
     } else {
-        emitter.a(it.exception ?: Throwable("Something error..."))
+        emitter.onError(it.exception ?: Throwable("Something error..."))
     }
 }
 
-fun <T> bindTaskToBooleanSingle(task: Task<T>, emitter: s<Boolean>) {
+fun <T> bindTaskToBooleanSingle(task: Task<T>, emitter: MaybeEmitter<Boolean>) {
     task.addOnCompleteListener {
         onBooleanTask(emitter, it)
     }
@@ -148,45 +148,45 @@ fun <T> bindTaskToBooleanSingle(task: Task<T>, emitter: s<Boolean>) {
  * Emits true on any success, even when the task result is null, where emitTaskResult would emit
  * nothing.
  */
-fun <T> onBooleanTask(emitter: s<Boolean>, it: Task<T>) {
+fun <T> onBooleanTask(emitter: MaybeEmitter<Boolean>, it: Task<T>) {
     if (it.isSuccessful) {
-        emitter.nullIfEmpty()?.c(true)
+        emitter.nullIfEmpty()?.onSuccess(true)
         emitter.nullIfEmpty()?.onComplete()
     } else {
-        emitter.nullIfEmpty()?.a(it.exception ?: Throwable("Something error..."))
+        emitter.nullIfEmpty()?.onError(it.exception ?: Throwable("Something error..."))
     }
 }
 
-fun rxSendPasswordResetEmail(auth : FirebaseAuth, email : String) : b {
-    return b.e { subscribePasswordReset(auth,email,it) }
+fun rxSendPasswordResetEmail(auth : FirebaseAuth, email : String) : Completable {
+    return Completable.create { subscribePasswordReset(auth,email,it) }
 }
 
 fun subscribePasswordReset(
     auth: FirebaseAuth,
     email: String,
-    emitter: c
+    emitter: CompletableEmitter
 ) {
-    val task = auth.h(email)
+    val task = auth.sendPasswordResetEmail(email)
     bindTaskToCompletable(task,emitter)
 }
-fun rxGetDocument(source : i_2) : r_2<a0> {
-    return r_2.j { subscribeGetDocument(source,it) }
+fun rxGetDocument(source : CollectionReference) : Maybe<QuerySnapshot> {
+    return Maybe.create { subscribeGetDocument(source,it) }
 }
 
 fun subscribeGetDocument(
-    source: i_2,
-    emitter: s<a0>
+    source: CollectionReference,
+    emitter: MaybeEmitter<QuerySnapshot>
 ) {
-    val task = source.b()
+    val task = source.get()
     bindTaskToSingle(task,emitter)
 }
 
-fun rxGetQuery(ref : k_2) : r_2<l_2> {
-    return r_2.j { subscribeGetQuery(ref,it) }
+fun rxGetQuery(ref : DocumentReference) : Maybe<DocumentSnapshot> {
+    return Maybe.create { subscribeGetQuery(ref,it) }
 }
 
 
-fun subscribeGetQuery(ref: k_2, emitter: s<l_2>) {
-    val task = ref.g()
+fun subscribeGetQuery(ref: DocumentReference, emitter: MaybeEmitter<DocumentSnapshot>) {
+    val task = ref.get()
     bindTaskToSingle(task,emitter)
 }

@@ -26,19 +26,19 @@ fun LineChart.setupLineChart(percenArray: IntArray) {
     }
     // create a dataset
     val set1 = LineDataSet(values, "DataSet 1")
-    set1.c1(1.75f)
-    set1.g1(5f)
-    set1.f1(2.5f)
-    set1.a1(true)
+    set1.setLineWidth(1.75f)
+    set1.setCircleRadius(5f)
+    set1.setCircleHoleRadius(2.5f)
+    set1.setDrawFilled(true)
     // The three color lookups throw if the chart has no context.
-    set1.b1(ContextCompat.getColor(this.context!!, R.color.colorBackgroundLineChart))
-    set1.S0(ContextCompat.getColor(this.context!!, R.color.colorLineChart))
-    set1.e1(ContextCompat.getColor(this.context!!, R.color.colorLineChart))
-    set1.T0(false)
+    set1.setFillColor(ContextCompat.getColor(this.context!!, R.color.colorBackgroundLineChart))
+    set1.setColor(ContextCompat.getColor(this.context!!, R.color.colorLineChart))
+    set1.setCircleColor(ContextCompat.getColor(this.context!!, R.color.colorLineChart))
+    set1.setDrawValues(false)
 
     val data = LineData(set1)
 
-    this.description?.g(false)
+    this.description?.isEnabled = false
 
     // With touch off, the drag and scale settings below have no effect until touch is turned back
     // on.
@@ -47,17 +47,17 @@ fun LineChart.setupLineChart(percenArray: IntArray) {
     this.setScaleEnabled(true)
     this.setPinchZoom(false)
 
-    this.Q(10f, 0f, 10f, 0f)
+    this.setViewPortOffsets(10f, 0f, 10f, 0f)
 
     this.data = data
 
-    this.legend?.g(false)
+    this.legend?.isEnabled = false
 
-    this.axisLeft?.g(false)
-    this.axisLeft?.U(40f)
-    this.axisLeft?.T(40f)
-    this.axisRight?.g(false)
-    this.xAxis?.g(false)
+    this.axisLeft?.isEnabled = false
+    this.axisLeft?.spaceTop = 40f
+    this.axisLeft?.spaceBottom = 40f
+    this.axisRight?.isEnabled = false
+    this.xAxis?.isEnabled = false
 }
 
 fun TabLayout.setTabLetterSpacing(float: Float){
@@ -72,7 +72,7 @@ fun TabLayout.setTabLetterSpacing(float: Float){
 
 fun EditText.setHintWithFont(font: Int, letterSpacing: Float = 0f) {
     val hintText = this.hint.toString()
-    val newFont: Typeface? = ResourcesCompat.g(this.context, font)
+    val newFont: Typeface? = ResourcesCompat.getFont(this.context, font)
     val spannableHint = SpannableString(hintText)
     val customTypefaceSpan = CustomTypefaceSpan(
         hintText,

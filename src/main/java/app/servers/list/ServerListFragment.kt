@@ -5,11 +5,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.PagerAdapter
-import app.di.component.AppComponent
+import vpn.client.core.di.application.component.AppComponent
 import app.servers.tab.AllServersFragment
 import app.servers.tab.RecommendFragment
-import app.ui.base.BaseFragment
-import app.ui.base.BaseView
+import app.vpn.masters.core.base.BaseFragment
+import app.vpn.masters.core.base.BaseView
 import app.ui.dialogs.DialogHelper
 import app.rx.firebase.postEvent
 import app.rx.firebase.setStatusBarColor
@@ -17,7 +17,7 @@ import app.rx.firebase.setTabLetterSpacing
 import app.vpn.masters.common.base.BasePresenter
 import app.vpn.masters.events.screens.MainScreens
 import app.vpn.masters.presentation.servers.ServerListPresenter
-import e.o.d.q_2
+import androidx.fragment.app.FragmentPagerAdapter
 import kotlinx.android.synthetic.main.fragment_server_list.*
 import vpn.master.app.R
 
@@ -99,7 +99,7 @@ class ServerListFragment : BaseFragment(), ServerListView {
     }
 
     override fun injectDependencies(appComponent: AppComponent) {
-        appComponent.injectServerList(this);
+        appComponent.injectServerListViewOverride(this);
     }
 
     private fun onBackButtonClick(view: View) {
@@ -132,13 +132,13 @@ class ServerListFragment : BaseFragment(), ServerListView {
      * Fragments and titles are parallel lists; addPage appends to both, so index i in each refers
      * to the same page.
      */
-    inner class ServerPagerAdapter(fm: FragmentManager?) : q_2(
+    inner class ServerPagerAdapter(fm: FragmentManager?) : FragmentPagerAdapter(
         fm!!
     ) {
         private val fragments: MutableList<Fragment> = ArrayList()
         private val titles: MutableList<String> = ArrayList()
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 

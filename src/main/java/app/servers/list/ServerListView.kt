@@ -1,6 +1,6 @@
 package app.servers.list
 
-import app.ui.base.BaseView
+import app.vpn.masters.core.base.BaseView
 
 /**
  * Marker type for the server list screen; declares nothing beyond BaseView.

@@ -2,14 +2,14 @@ package app.servers.tab
 
 import android.util.Log
 import android.view.View
-import app.di.component.AppComponent
+import vpn.client.core.di.application.component.AppComponent
 import app.network.ResultCallback
 import app.network.VpnClient
 import app.servers.list.ServerListView
-import app.ui.base.BaseFragment
-import app.ui.base.BaseView
+import app.vpn.masters.core.base.BaseFragment
+import app.vpn.masters.core.base.BaseView
 import app.ui.dialogs.DialogHelper
-import app.rx.firebase.getPrefBoolean
+import app.rx.firebase.getBoolean
 import app.rx.firebase.postEvent
 import app.vpn.masters.AdsManager.IntrestrialAdsManager
 import app.vpn.masters.common.base.BasePresenter
@@ -52,17 +52,17 @@ class AllServersFragment : BaseFragment(), AllServersView, ServerListView {
     }
 
     override fun injectDependencies(appComponent: AppComponent) {
-        appComponent.injectAllServers(this);
+        appComponent.injectAllServerViewOverride(this);
     }
 
     private fun onServerSelected(server: ServerData.DataBean?, selected: ServerData.DataBean?) {
         // A non-premium user picking a premium ("1") server is sent to the premium tab instead.
-        if (!getPrefBoolean(this, "KEY_PREMIUM") && server?.premium.equals("1")) {
-            postEvent(this, ChangeTabEvent.premium())
+        if (!getBoolean(this, "KEY_PREMIUM") && server?.premium.equals("1")) {
+            postEvent(this, ChangeTabEvent.DEFAULT)
         } else {
             // A different server while D() returns "CONNECTED" asks first and posts with true;
             // otherwise it posts at once with false.
-            if (server != selected && OpenVPNService.D() == "CONNECTED") {
+            if (server != selected && OpenVPNService.getStatus() == "CONNECTED") {
                     context?.let {
                         DialogHelper.showDisconnectDialog(
                             it, childFragmentManager, { postEvent(this, ServerEvent.create(server, true)); }

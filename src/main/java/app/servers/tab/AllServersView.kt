@@ -1,6 +1,6 @@
 package app.servers.tab
 
-import app.ui.base.BaseView
+import app.vpn.masters.core.base.BaseView
 
 /**
  * Marker type for the all-servers tab; adds nothing to BaseView.

@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.styles.ViewIds
-import app.core.base.BaseFragment
-import app.di.component.AppComponent
-import app.core.dialog.DialogHelper
+import app.vpn.masters.core.base.BaseFragment
+import vpn.client.core.di.application.component.AppComponent
+import app.ui.dialogs.DialogHelper
 import app.vpn.masters.events.ChangeTabEvent
 import app.vpn.masters.events.ServerEvent
-import app.rx.firebase.PrefsStore
-import app.core.utils.postEvent
+import app.rx.firebase.getBoolean
+import app.rx.firebase.postEvent
 import app.network.ResultCallback
 import app.network.VpnClient
 import app.servers.list.ServerListView
@@ -79,12 +79,12 @@ class RecommendFragment : BaseFragment(),
 
                 // A non-premium user who picks a server whose premium is "1" gets a tab change
                 // instead of a connection event.
-                if (!PrefsStore.getBoolean(callback, "KEY_PREMIUM") && server?.premium.equals("1")) {
-                    postEvent<Any>(callback, ChangeTabEvent.default)
-                } else if (server != draft && OpenVPNService.D() == "CONNECTED") {
+                if (!getBoolean(callback, "KEY_PREMIUM") && server?.premium.equals("1")) {
+                    postEvent<Any>(callback, ChangeTabEvent.DEFAULT)
+                } else if (server != draft && OpenVPNService.getStatus() == "CONNECTED") {
                     context?.let {
 
-                        DialogHelper.show(it, childFragmentManager) {
+                        DialogHelper.showDisconnectDialog(it, childFragmentManager) {
                             postEvent<Any>(callback, ServerEvent.create(server, true))
                         }
                     }
@@ -135,7 +135,7 @@ class RecommendFragment : BaseFragment(),
     }
 
     override fun injectDependencies(appComponent: AppComponent) {
-        appComponent.inject(this)
+        appComponent.injectRecommendViewOverride(this)
     }
 
     override fun createPresenter(): BasePresenter<RecommendView>? {

@@ -1,6 +1,6 @@
 package app.servers.tab
 
-import app.core.base.BaseView
+import app.vpn.masters.core.base.BaseView
 
 /**
  * Adds no members to BaseView. It gives RecommendPresenter its view type.

@@ -50,7 +50,7 @@ class ServerAdapter(
 
         private fun onItemClick(view: View) {
             // The one subtracted here is for the leading padding row.
-            onServerClick?.invoke(servers?.get(o() - 1));
+            onServerClick?.invoke(servers?.get(adapterPosition - 1));
         }
 
         fun bindServer(server: ServerData.DataBean) {

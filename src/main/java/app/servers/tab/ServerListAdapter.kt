@@ -50,7 +50,7 @@ class ServerListAdapter(
 
         private fun onItemClick(view: View) {
             // Subtracting one undoes the top padding offset.
-            onServerClick?.invoke(servers?.get(o() - 1));
+            onServerClick?.invoke(servers?.get(adapterPosition - 1));
         }
 
         fun bindServer(server: ServerData.DataBean) {

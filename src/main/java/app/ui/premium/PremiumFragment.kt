@@ -1,11 +1,11 @@
 package app.ui.premium
 
 import android.view.View
-import app.common.base.BaseFragment
-import app.common.base.BaseView
-import app.di.component.AppComponent
-import app.common.util.putBoolean
-import app.common.util.setStatusBarColor
+import app.vpn.masters.core.base.BaseFragment
+import app.vpn.masters.core.base.BaseView
+import vpn.client.core.di.application.component.AppComponent
+import app.rx.firebase.putBoolean
+import app.rx.firebase.setStatusBarColor
 import app.ui.ads.StatusBarHost
 import app.vpn.masters.AdsManager.BannerAds
 import app.vpn.masters.common.base.BasePresenter
@@ -23,10 +23,10 @@ class PremiumFragment : BaseFragment(), PremiumView, StatusBarHost.Listener {
 
     override val baseView: BaseView? get() = asPremiumView()
 
-    override val layoutId: Int get() = R.layout.fragment_premium
+    override fun getLayoutId(): Int = R.layout.fragment_premium
 
     override fun injectDependencies(appComponent: AppComponent) {
-        appComponent.inject(this)
+        appComponent.injectPremiumViewOverride(this)
     }
 
     override fun createPresenter(): BasePresenter<PremiumView>? {
@@ -48,7 +48,7 @@ class PremiumFragment : BaseFragment(), PremiumView, StatusBarHost.Listener {
 
     override fun applyStatusBarColor(statusBarColorId: Int) {
         if (statusBarColorId != 1) return
-        getLifecycleActivity()?.setStatusBarColor(R.color.colorBackgroundPremium, true)
+        lifecycleActivity?.setStatusBarColor(R.color.colorBackgroundPremium, true)
     }
 
     fun asPremiumView(): PremiumView? = this
@@ -64,7 +64,7 @@ class PremiumFragment : BaseFragment(), PremiumView, StatusBarHost.Listener {
     }
 
     fun onUpgradeClicked(v: View) {
-        presenter.purchase(getLifecycleActivity(), monthlyPlanItem.isSelected, selectedPlan)
+        presenter.purchase(lifecycleActivity, monthlyPlanItem.isSelected, selectedPlan)
     }
 
     // Sub functions
@@ -84,7 +84,7 @@ class PremiumFragment : BaseFragment(), PremiumView, StatusBarHost.Listener {
     // Implement PremiumView interface
 
     override fun setPremiumActive(status: Boolean) {
-        (getLifecycleActivity() as? MainActivity)?.updateConsent(status)
+        (lifecycleActivity as? MainActivity)?.updateConsent(status)
     }
 
     override fun showPrices(item1: String?, item2: String?, percentage: Int) {

@@ -1,6 +1,6 @@
 package app.ui.premium
 
-import app.common.base.BaseView
+import app.vpn.masters.core.base.BaseView
 
 interface PremiumView : BaseView {
     fun setPremiumActive(status: Boolean)

@@ -2,15 +2,15 @@ package app.ui.profile
 
 import android.content.Intent
 import android.view.View
-import app.common.base.BaseFragment
-import app.common.base.BaseView
-import app.di.component.AppComponent
+import app.vpn.masters.core.base.BaseFragment
+import app.vpn.masters.core.base.BaseView
+import vpn.client.core.di.application.component.AppComponent
 import app.vpn.masters.events.ChangeTabEvent
-import app.common.util.clearPrefs
-import app.common.util.getBoolean
-import app.common.util.postEvent
-import app.common.util.setStatusBarColor
-import app.common.util.startSubActivity
+import app.rx.firebase.clearPrefs
+import app.rx.firebase.getBoolean
+import app.rx.firebase.postEvent
+import app.rx.firebase.setStatusBarColor
+import app.rx.firebase.startSubActivity
 import app.ui.ads.StatusBarHost
 import app.vpn.masters.presentation.password2.ChangePasswordFragment
 import app.vpn.masters.AdsManager.BannerAds
@@ -29,10 +29,10 @@ class EditProfileFragment : BaseFragment(), EditProfileView, StatusBarHost.Liste
 
     override val baseView: BaseView? get() = asEditProfileView()
 
-    override val layoutId: Int get() = R.layout.fragment_edit_profile
+    override fun getLayoutId(): Int = R.layout.fragment_edit_profile
 
     override fun injectDependencies(appComponent: AppComponent) {
-        appComponent.inject(this)
+        appComponent.injectEditProfileViewOverride(this)
     }
 
     override fun createPresenter(): BasePresenter<EditProfileView>? {
@@ -57,7 +57,7 @@ class EditProfileFragment : BaseFragment(), EditProfileView, StatusBarHost.Liste
 
     override fun applyStatusBarColor(statusBarColorId: Int) {
         if (statusBarColorId != 2) return
-        getLifecycleActivity()?.setStatusBarColor(R.color.colorPrimary)
+        lifecycleActivity?.setStatusBarColor(R.color.colorPrimary)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -74,7 +74,7 @@ class EditProfileFragment : BaseFragment(), EditProfileView, StatusBarHost.Liste
     }
 
     fun onContactClicked(v: View) {
-        postEvent(this, ChangeTabEvent.create())
+        postEvent(this, ChangeTabEvent.DEFAULT)
     }
 
     fun onDeleteClicked(v: View) {
@@ -127,6 +127,6 @@ class EditProfileFragment : BaseFragment(), EditProfileView, StatusBarHost.Liste
 
     override fun navigateToMain() {
         clearPrefs(this)
-        MainActivity.start(context)
+        MainActivity.launch(context)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.profile
 
-import app.common.base.BaseView
+import app.vpn.masters.core.base.BaseView
 import app.vpn.masters.domain.model.User
 
 interface EditProfileView : BaseView {

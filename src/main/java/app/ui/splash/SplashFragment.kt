@@ -5,8 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import app.ui.styles.ViewIds
-import app.core.base.BaseFragment
-import app.di.component.AppComponent
+import app.vpn.masters.core.base.BaseFragment
+import vpn.client.core.di.application.component.AppComponent
 import app.vpn.masters.common.base.BasePresenter
 import app.vpn.masters.presentation.main.MainActivity
 import app.vpn.masters.presentation.splash.SplashPresenter
@@ -124,15 +124,16 @@ class SplashFragment : BaseFragment(), SplashView {
 
 
     override fun openMainScreen(isPremium: Boolean) {
-        MainActivity.launch(context, isPremium)
+        MainActivity.launchWithConsent(context, isPremium)
     }
 
     override fun initViews() {
+        requireView().findViewById<LottieAnimationView>(ViewIds.logoView).addAnimatorListener(animationListener)
         requestConsentUpdate()
     }
 
     override fun injectDependencies(appComponent: AppComponent) {
-        appComponent.inject(this)
+        appComponent.injectSplashViewOverride(this)
 
 
     }
@@ -147,7 +148,7 @@ class SplashFragment : BaseFragment(), SplashView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        requireView().findViewById<LottieAnimationView>(ViewIds.logoView).q(animationListener)
+        requireView().findViewById<LottieAnimationView>(ViewIds.logoView).removeAnimatorListener(animationListener)
     }
 
     private inner class AnimationEndListener : Animator.AnimatorListener {

@@ -1,6 +1,6 @@
 package app.ui.splash
 
-import app.core.base.BaseView
+import app.vpn.masters.core.base.BaseView
 
 /**
  * The presenter calls openMainScreen once it has decided on premium status.

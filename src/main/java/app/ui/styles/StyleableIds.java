@@ -1,9 +1,17 @@
 package app.ui.styles;
 
+import vpn.master.app.R;
+
 /**
  * Styleable attribute arrays.
  */
 public final class StyleableIds {
+
+    public static final int[] InputViewAttrs = R.styleable.InputView;
+
+    public static final int[] SelectionItemAttrs = R.styleable.SelectionItemView;
+
+    public static final int[] SnackBarAttrs = R.styleable.SnackBarView;
     
     /**
      * Each array is in ascending order, as obtainStyledAttributes expects; the returned values are

@@ -1,8 +1,8 @@
 package app.vpn.contracts
 
 import app.vpn.masters.domain.model.AdsConfig
-import j.d.r_2
+import io.reactivex.Maybe
 
 interface AdsConfigProvider  {
-    fun getAdsConfig(): r_2<AdsConfig>
+    fun getAdsConfig(): Maybe<AdsConfig>
 }

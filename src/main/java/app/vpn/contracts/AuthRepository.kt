@@ -2,26 +2,33 @@ package app.vpn.contracts
 
 import app.vpn.masters.domain.model.User
 import com.android.billingclient.api.Purchase
-import j.d.r_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 interface AuthRepository  {
     /**
      * The emitted User may be null.
      */
-    fun signIn(email: String, password: String): r_2<User?>
-    fun signOut(): j.d.b
-    fun get(): r_2<User?>
-    fun requestPasswordReset(email: String): j.d.b
-    fun resetPassword(password: String): j.d.b
-    fun changePassword(oldPassword: String, newPassword: String): j.d.b
+    fun signIn(email: String, password: String): Maybe<User?>
+    fun signUp(email: String, password: String): Completable
+    fun signOut(): Completable
+    fun get(): Maybe<User?>
+    fun requestPasswordReset(email: String): Completable
+    fun resetPassword(password: String): Completable
+    fun changePassword(oldPassword: String, newPassword: String): Completable
+    fun changePassword(newPassword: String): Completable
     /**
      * Items, and the returned list itself, may be null.
      */
-    fun verifyPurchases(purchases: List<Purchase?>): r_2<List<Purchase?>?>
-    fun refreshUser(): r_2<User?>
+    fun verifyPurchases(purchases: List<Purchase?>): Maybe<List<Purchase?>?>
+    fun refreshUser(): Maybe<User?>
     /**
      * Nothing here enforces that startAt precedes endAt.
      */
-    fun setTimeRange(startAt: Long, endAt: Long): j.d.b
-    fun restorePurchases(): j.d.b
+    fun setTimeRange(startAt: Long, endAt: Long): Completable
+    fun restorePurchases(): Completable
+    /**
+     * Writes the signed-in user's account data to the store.
+     */
+    fun syncUser(): Completable
 }

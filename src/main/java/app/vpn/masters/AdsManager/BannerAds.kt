@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import app.rx.firebase.PrefsStore
+import app.rx.firebase.getBoolean
 import com.appodeal.ads.Appodeal
 import com.appodeal.ads.BannerCallbacks
 import vpn.master.app.R
@@ -31,7 +31,7 @@ class BannerAds : LinearLayout {
 
     fun showBannerIfFree(context: Context, linearLayout: LinearLayout) {
         // Premium users get no banner view added at all.
-        if (PrefsStore.getBoolean(this@BannerAds, "KEY_PREMIUM"))
+        if (getBoolean(this@BannerAds, "KEY_PREMIUM"))
             return
        showBanner(context , linearLayout)
     }

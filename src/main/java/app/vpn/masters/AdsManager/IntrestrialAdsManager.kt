@@ -3,7 +3,7 @@ package app.vpn.masters.AdsManager
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import app.rx.firebase.PrefsStore
+import app.rx.firebase.getBoolean
 import app.rx.firebase.ProgressOverlay
 import com.appodeal.ads.Appodeal
 import com.appodeal.ads.InterstitialCallbacks
@@ -35,7 +35,7 @@ object IntrestrialAdsManager : Activity() {
     }
     fun showInterstitial(parentactivity: Activity, adsLoadListener: AdsLoadListener ) {
         // Premium users skip the overlay and are released at once.
-        if (PrefsStore.getBoolean(this@IntrestrialAdsManager, "KEY_PREMIUM")) {
+        if (getBoolean(this@IntrestrialAdsManager, "KEY_PREMIUM")) {
             adsLoadListener.onAdsReady()
             return
         }
@@ -46,7 +46,7 @@ object IntrestrialAdsManager : Activity() {
 
     fun loadAdMobInterstitial(parentactivity: Activity, adsLoadListener: AdsLoadListener) {
         // Unlike showInterstitial, premium users return here without the listener being called.
-        if (PrefsStore.getBoolean(this@IntrestrialAdsManager, "KEY_PREMIUM"))
+        if (getBoolean(this@IntrestrialAdsManager, "KEY_PREMIUM"))
             return
         showCounter = if (showCounter == null) null else showCounter!!.minus(1)
         if (showCounter == 0){
@@ -124,7 +124,7 @@ object IntrestrialAdsManager : Activity() {
         Appodeal.setInterstitialCallbacks(AppodealInterstitialCallback(activity,adsLoadListener))
         Appodeal.show(activity, Appodeal.INTERSTITIAL)
     }
-    interface AdsLoadListener {
+    fun interface AdsLoadListener {
         fun onAdsReady()
     }
 }

@@ -2,39 +2,41 @@ package app.vpn.masters.common
 
 import android.annotation.SuppressLint
 import android.app.Application
-import app.di.component.AppComponent
-import app.core.main.common.di.component.DaggerAppComponent
+import vpn.client.core.di.application.component.AppComponent
+import vpn.client.core.di.application.component.AppComponentImpl
+import app.startup.AppInitializer
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
-import g.m.t1
+import com.onesignal.OneSignal
 
 class MyApp : Application() {
 
     /**
      * Built on the first getComponent call, not in onCreate.
      */
-    private val component: AppComponent by lazy {
-        val builder = DaggerAppComponent.builder()
-        builder.application(this)
+    private val lazyComponent: AppComponent by lazy {
+        val builder = AppComponentImpl.builder()
+        builder.applicationOverride(this)
         builder.build()
     }
 
     companion object {
         @SuppressLint("StaticFieldLeak")
         private lateinit var self: MyApp
-        fun getApp(): MyApp = self
+        fun getInstance(): MyApp = self
 
     }
 
-    fun getComponent() = component
+    fun getComponent() = lazyComponent
 
     override fun onCreate() {
         super.onCreate()
-        // getApp throws UninitializedPropertyAccessException if called before this line runs.
+        // getInstance throws UninitializedPropertyAccessException if called before this line runs.
         self = this@MyApp
         MobileAds.initialize(this)
         initSdks()
+        AppInitializer.getInstance(this).discoverAndInitialize()
     }
 
     private class InitCompleteListener : OnInitializationCompleteListener {
@@ -46,11 +48,11 @@ class MyApp : Application() {
     }
 
     fun initSdks() {
-        t1.m1(t1.y.VERBOSE, t1.y.NONE)
-        val config = t1.s1(this)
-        config.a(t1.b0.Notification)
-        config.c(true)
-        config.b()
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE)
+        val config = OneSignal.startInit(this)
+        config.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+        config.unsubscribeWhenNotificationsAreDisabled(true)
+        config.init()
 
         // MobileAds.initialize runs three times per process start: once in onCreate and twice
         // here, only the last with a listener.

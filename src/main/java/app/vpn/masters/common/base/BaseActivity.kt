@@ -2,19 +2,20 @@ package app.vpn.masters.common.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.core.main.common.base.BaseFragment
+import app.vpn.masters.core.base.BaseFragment
 import com.google.android.gms.ads.MobileAds
-import app.network.state.b
-import app.network.state.d_2
+import app.network.state.NetworkMonitor
+import app.network.state.isConnected
+import app.vpn.masters.presentation.other.NetworkErrorActivity
 
-abstract class BaseActivity : AppCompatActivity(), b.b_2 {
+abstract class BaseActivity : AppCompatActivity(), NetworkMonitor.StateListener {
 
-    var currentFragment : BaseFragment<*,*>? = null
+    var currentFragment : BaseFragment? = null
 
     /**
      * The manager is created on first access to manager.
      */
-    private val managerLazy = lazy { b.a_4.a(this) }
+    private val managerLazy = lazy { NetworkMonitor.createMonitor(this) }
 
     override fun onBackPressed() {
         if (currentFragment != null) {
@@ -36,7 +37,7 @@ abstract class BaseActivity : AppCompatActivity(), b.b_2 {
     }
 
 
-    abstract fun createFragment(): BaseFragment<*,*>
+    abstract fun createFragment(): BaseFragment
 
     fun showInitialFragment() {
         currentFragment = createFragment()
@@ -48,23 +49,27 @@ abstract class BaseActivity : AppCompatActivity(), b.b_2 {
 
     override fun onPause() {
         super.onPause()
-        manager.a(this)
+        manager.removeListener(this)
     }
 
     override fun onResume() {
         super.onResume()
         // Usually the first access to manager, which creates it through the lazy.
-        manager.b(this)
+        manager.addListener(this)
     }
 
     fun isPremium(): Boolean {
-        return d_2.a(manager.c())
+        return manager.currentState().isConnected
     }
 
 
-    override fun e(state: b.c) {
+    /**
+     * Losing the network opens the network error screen.
+     */
+    override fun onStateChanged(state: NetworkMonitor.NetworkState) {
+        if (!state.isConnected) NetworkErrorActivity.start(this)
     }
 
-    val manager: b
+    val manager: NetworkMonitor
         get() = managerLazy.value
 }

@@ -3,15 +3,16 @@ package app.vpn.masters.common.base
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.core.main.common.base.BaseView
-import j.d.c0.a
+import app.vpn.masters.core.base.BaseView
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 abstract class BasePresenter<T : BaseView>: LifecycleObserver {
 
-    lateinit var disposable : a
+    lateinit var disposable : CompositeDisposable
     var view : T? = null
     open fun onError(throwable: Throwable){
-        r.a.a.c(throwable)
+        Timber.e(throwable)
         view?.showError(throwable)
     }
 
@@ -19,7 +20,7 @@ abstract class BasePresenter<T : BaseView>: LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     open fun onCreate() {
         // A new container is created on every ON_CREATE.
-        disposable = a()
+        disposable = CompositeDisposable()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -27,7 +28,7 @@ abstract class BasePresenter<T : BaseView>: LifecycleObserver {
         // Guarded because reading the lateinit property throws if ON_CREATE never reached this
         // presenter.
         if (::disposable.isInitialized)
-            disposable.e()
+            disposable.dispose()
         // Cleared so a later onError does not call into a destroyed view.
         view = null
     }

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat
 import app.ui.styles.StyleableIds
 import app.ui.styles.ViewIds
 import app.ui.styles.common.state.DrawableStateHolder
-import app.ui.styles.common.utils.dpToPx
-import app.ui.styles.common.utils.setHintWithFont
-import app.ui.styles.common.utils.showKeyboard
+import app.rx.firebase.dpToPx
+import app.rx.firebase.setHintWithFont
+import app.rx.firebase.showKeyboard
 import vpn.master.app.R
 
 class InputView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?) :
@@ -120,9 +120,8 @@ class InputView @JvmOverloads constructor(context: Context?, attrs: AttributeSet
 
     }
 
-    fun getText(): String {
-        return itemView.findViewById<EditText>(ViewIds.editText).text.toString()
-    }
+    val text: String
+        get() = itemView.findViewById<EditText>(ViewIds.editText).text.toString()
 
     fun clearText() {
         itemView.findViewById<EditText>(ViewIds.editText).setText("")
@@ -171,10 +170,7 @@ class InputView @JvmOverloads constructor(context: Context?, attrs: AttributeSet
     private fun setupEditText(inputType: Int, hint: String?) {
         itemView.findViewById<EditText>(ViewIds.editText).hint = hint
         itemView.findViewById<EditText>(ViewIds.editText).inputType = inputType
-        setHintWithFont(
-            itemView.findViewById<EditText>(ViewIds.editText),
-            R.font.campton_book
-        )
+        itemView.findViewById<EditText>(ViewIds.editText).setHintWithFont(R.font.campton_book)
     }
 
     private fun refreshClearButton() {

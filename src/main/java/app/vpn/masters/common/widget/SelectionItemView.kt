@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.ui.styles.StyleableIds
 import app.ui.styles.ViewIds
 import app.vpn.masters.presentation.servers.FlagImageView
-import g.l.a.a
+import com.mukesh.countrypicker.Country
 import vpn.master.app.R
 
 class SelectionItemView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?) :
@@ -97,13 +97,13 @@ class SelectionItemView @JvmOverloads constructor(context: Context?, attrs: Attr
     }
 
     fun setCountry(countryName: String, countryCode: String) {
-        val c = a.a(countryName)
+        val c = Country.getCountryByName(countryName)
         // Falls back to the country code when the lookup by name gives null or -1.
-        if (c == null || c.b() == -1) {
+        if (c == null || c.flag == -1) {
             itemView.findViewById<FlagImageView>(ViewIds.flagImage)
                 .setCountryCode(countryCode)
         } else {
-            itemView.findViewById<FlagImageView>(ViewIds.flagImage).setImageResource(c.b())
+            itemView.findViewById<FlagImageView>(ViewIds.flagImage).setImageResource(c.flag)
         }
     }
 

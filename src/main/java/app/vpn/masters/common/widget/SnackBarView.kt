@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.styles.StyleableIds
 import app.ui.styles.ViewIds
-import app.ui.styles.common.utils.dpToPx
+import app.rx.firebase.dpToPx
 import vpn.master.app.R
 
 class SnackBarView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?) :

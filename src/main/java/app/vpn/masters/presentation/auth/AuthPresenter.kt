@@ -1,9 +1,9 @@
 package app.vpn.masters.presentation.auth
 
 import app.auth.ui.UserView
-import lib.rx.common.utils.extensions.addTo
-import app.vpn.masters.core.rx.completableLoading
-import app.vpn.masters.core.rx.loadingTransformer
+import app.extensions.addTo
+import app.rx.firebase.completableLoading
+import app.rx.firebase.loadingTransformer
 import app.vpn.contracts.AuthRepository
 import app.vpn.masters.common.base.BasePresenter
 import app.vpn.masters.domain.model.User
@@ -23,13 +23,13 @@ class AuthPresenter : BasePresenter<UserView>() {
 	//region public methods
 
 	fun signIn(email: String, password: String) = userRepository.signIn(email, password)
-		.compose(loadingTransformer(view))
-		.subscribe({ view?.onUserUpdated(User(email, password)) }, ::handleError)
+		.compose(view.loadingTransformer())
+		.subscribe({ view?.onUserUpdated(User(email, password)) }, ::onError)
 		.addTo(disposable)
 
 	fun signUp(email: String, password: String) = userRepository.signUp(email, password)
-		.compose(completableLoading(view))
-		.subscribe({ Timber.d("sigunUp successfully"); view?.onUserLoaded(User(email, password)) }, ::handleError)
+		.compose(view.completableLoading())
+		.subscribe({ Timber.d("sigunUp successfully"); view?.onUserLoaded(User(email, password)) }, ::onError)
 		.addTo(disposable)
 
 	//endregion

@@ -1,8 +1,8 @@
 package app.vpn.masters.presentation.auth
 
 import app.auth.ui.ForgotPasswordView
-import lib.rx.common.utils.extensions.addTo
-import lib.rx.common.utils.extensions.observableTransformer
+import app.extensions.addTo
+import app.extensions.observableTransformer
 import app.vpn.contracts.AuthRepository
 import app.vpn.masters.common.base.BasePresenter
 import timber.log.Timber

@@ -9,7 +9,7 @@ import app.vpn.masters.presentation.ads.AdsFragment
 
 class MainActivity : BaseActivity() {
 
-	override fun createFragment(): BaseFragment<*, *> = AdsFragment().apply {
+	override fun createFragment(): BaseFragment = AdsFragment().apply {
 		// Reads the companion's stored flag, not the intent extra. launch() leaves it unchanged,
 		// so it keeps the last launchWithConsent value.
 		arguments = Bundle().apply { putBoolean("consent", consent) }

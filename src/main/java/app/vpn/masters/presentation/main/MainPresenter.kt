@@ -1,8 +1,8 @@
 package app.vpn.masters.presentation.main
 
-import lib.rx.common.utils.extensions.addTo
-import lib.rx.common.utils.extensions.flowableTransformer
-import lib.rx.common.utils.extensions.observableTransformer
+import app.extensions.addTo
+import app.extensions.flowableTransformer
+import app.extensions.observableTransformer
 import app.vpn.contracts.AdsConfigProvider
 import app.vpn.contracts.AuthRepository
 import app.vpn.masters.common.base.BasePresenter
@@ -20,7 +20,7 @@ class MainPresenter : BasePresenter<AdsView>() {
 	//region public methods
 
 	fun loadConfig() = configRepository
-		.getConfig()
+		.getAdsConfig()
 		.compose(flowableTransformer())
 		.subscribe({ view?.onAdsConfigLoaded(it) }, { Timber.e(it) })
 		.addTo(disposable)

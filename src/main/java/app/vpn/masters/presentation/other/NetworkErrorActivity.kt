@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.vpn.masters.presentation.main.MainActivity
 import kotlinx.android.synthetic.main.activity_network_error.btn_retry
 import app.network.state.NetworkMonitor
-import lib.platform.android.common.network.state.isConnected
+import app.network.state.isConnected
 import vpn.master.app.R
 
 class NetworkErrorActivity : AppCompatActivity() {
@@ -16,7 +16,7 @@ class NetworkErrorActivity : AppCompatActivity() {
     /**
      * Created on first use, on the first retry tap.
      */
-    private val helper: NetworkMonitor by lazy { NetworkMonitor.create(this) }
+    private val helper: NetworkMonitor by lazy { NetworkMonitor.createMonitor(this) }
 
     companion object {
         fun start(context: Context?) {
@@ -38,6 +38,6 @@ class NetworkErrorActivity : AppCompatActivity() {
 
     // Goes back to the main screen only once the network is available again
     private fun onRetryClick(view: View) {
-        if (helper.currentState().isConnected()) MainActivity.start(this)
+        if (helper.currentState().isConnected) MainActivity.launch(this)
     }
 }

@@ -4,8 +4,8 @@ import app.vpn.masters.common.base.BasePresenter
 import app.vpn.contracts.AuthRepository
 import app.vpn.masters.presentation.password2.ChangePasswordView
 import javax.inject.Inject
-import lib.platform.android.common.rx.extensions.addTo
-import lib.platform.android.common.rx.extensions.observableTransformer
+import app.extensions.addTo
+import app.extensions.observableTransformer
 import timber.log.Timber
 
 class ChangePasswordPresenter : BasePresenter<ChangePasswordView>() {

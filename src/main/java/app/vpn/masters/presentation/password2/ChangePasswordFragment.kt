@@ -10,9 +10,9 @@ import app.vpn.masters.common.widget.InputView
 import app.vpn.masters.common.widget.SnackBarView
 import app.vpn.masters.core.base.BaseFragment
 import app.vpn.masters.core.base.BaseView
-import app.di.component.AppComponent
+import vpn.client.core.di.application.component.AppComponent
 import app.rx.firebase.Validator
-import app.vpn.masters.core.util.startSubActivity
+import app.rx.firebase.startSubActivity
 import app.auth.ui.HomeActivity
 import app.vpn.masters.presentation.password.ChangePasswordPresenter
 import vpn.master.app.R
@@ -78,8 +78,8 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView {
     }
 
     override fun initViews() {
-        (findChildView(ViewIds.inputPassword) as InputView).setOnTextChanged { onInputChanged(this) }
-        (findChildView(ViewIds.inputConfirmPassword) as InputView).setOnTextChanged {
+        (findChildView(ViewIds.inputPassword) as InputView).onTextChanged = { onInputChanged(this) }
+        (findChildView(ViewIds.inputConfirmPassword) as InputView).onTextChanged = {
             onInputChanged(
                 this
             )
@@ -91,7 +91,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView {
     }
 
     override fun injectDependencies(appComponent: AppComponent) {
-        appComponent.inject(this)
+        appComponent.injectChangePasswordViewOverride(this)
     }
 
     override fun createPresenter(): BasePresenter<ChangePasswordView>? = presenter

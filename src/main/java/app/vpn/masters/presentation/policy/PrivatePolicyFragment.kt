@@ -1,9 +1,10 @@
 package app.vpn.masters.presentation.policy
 
 import app.vpn.masters.common.base.BasePresenter
+import app.vpn.masters.presentation.other.policy.PrivatePolicyPresenter
 import app.vpn.masters.core.base.BaseFragment
 import app.vpn.masters.core.base.BaseView
-import app.di.component.AppComponent
+import vpn.client.core.di.application.component.AppComponent
 import vpn.master.app.R
 
 class PrivatePolicyFragment : BaseFragment(), PrivatePolicyView {
@@ -20,7 +21,7 @@ class PrivatePolicyFragment : BaseFragment(), PrivatePolicyView {
     }
 
     override fun injectDependencies(appComponent: AppComponent) {
-        appComponent.inject(this)
+        appComponent.injectPrivacyPolicyViewOverride(this)
     }
 
     override fun createPresenter(): BasePresenter<PrivatePolicyView>? = presenter

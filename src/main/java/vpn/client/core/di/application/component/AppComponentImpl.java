@@ -40,7 +40,7 @@ import vpn.client.core.ui.home.HomeInjector;
 import vpn.client.core.ui.home.HomePresenterFactory;
 import vpn.client.core.ui.home.HomePresenterInjector;
 import vpn.client.core.ui.home.HomeView;
-import vpn.client.core.ui.main.MainFragment;
+import app.vpn.masters.presentation.ads.AdsFragment;
 import vpn.client.core.ui.main.MainPresenterFactory;
 import vpn.client.core.ui.main.MainPresenterInjector;
 import vpn.client.core.ui.main.MainViewInjector;
@@ -271,7 +271,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void injectMainViewOverride(MainFragment instance) {
+  public void injectMainViewOverride(AdsFragment instance) {
     injectMainView(instance);
   }
 
@@ -361,7 +361,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @CanIgnoreReturnValue
-  public final MainFragment injectMainView(MainFragment instance) {
+  public final AdsFragment injectMainView(AdsFragment instance) {
     MainViewInjector.injectPresenter(instance, provideMainPresenter());
     return instance;
   }
@@ -377,14 +377,14 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public AppComponent.Builder applicationOverride(Application application) {
-      // Routed through setApplication so both entry points run the same h.a.a.b step before
+      // Routed through setApplication so both entry points run the same null check before
       // storing the value.
       this.setApplication(application);
       return this;
     }
 
     public Builder setApplication(Application applicationParam) {
-      h.a.a.b(applicationParam);
+      dagger.internal.Preconditions.checkNotNull(applicationParam);
       this.application = applicationParam;
       return this;
     }
@@ -393,7 +393,7 @@ public final class AppComponentImpl implements AppComponent {
     public AppComponent build() {
       // setApplication or applicationOverride must have been called first; otherwise the field
       // passed here is still null.
-      h.a.a.a(this.application, Application.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(this.application, Application.class);
       return new AppComponentImpl(new AppModule(), this.application);
     }
   }

@@ -1,0 +1,13 @@
+package app.vpn.masters.presentation.password2;
+
+import app.vpn.masters.presentation.password.ChangePasswordPresenter;
+import vpn.client.core.data.repository.SessionData;
+
+public final class ChangePasswordPresenterInjector {
+    private ChangePasswordPresenterInjector() {
+    }
+
+    public static void injectSessionData(ChangePasswordPresenter instance, SessionData sessionData) {
+        instance.userRepository = sessionData;
+    }
+}

@@ -1,0 +1,12 @@
+package vpn.client.core.ui.password;
+
+import app.vpn.masters.presentation.password.ChangePasswordPresenter;
+
+public final class ChangePasswordPresenterFactory {
+    private ChangePasswordPresenterFactory() {
+    }
+
+    public static ChangePasswordPresenter newInstance() {
+        return new ChangePasswordPresenter();
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Firebase Auth (not served here): an account of the in-memory FirebaseAuth.
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+
+public class FirebaseUser {
+    private final FirebaseAuth auth;
+    private final String uid;
+    private final String email;
+
+    FirebaseUser(FirebaseAuth auth, String uid, String email) {
+        this.auth = auth;
+        this.uid = uid;
+        this.email = email;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public Task<Void> updatePassword(String password) {
+        return auth.updatePassword(this, password);
+    }
+
+    public Task<Void> delete() {
+        return auth.delete(this);
+    }
+}
