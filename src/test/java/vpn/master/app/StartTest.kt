@@ -2,25 +2,27 @@ package vpn.master.app
 
 import android.os.Looper
 import app.ui.splash.SplashActivity
+import app.vpn.masters.presentation.ads.AdsFragment
 import app.vpn.masters.presentation.main.MainActivity
+import com.appodeal.ads.Appodeal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : AppTest() {
 
     @Test
     fun launcherShowsTheSplashThenTheMainScreenWithTheConsent() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        launch(SplashActivity::class.java)
+        assertNull(shadowOf(app).peekNextStartedActivity())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        assertTrue(next.getBooleanExtra("consent", false))
+        val main = launchStarted(MainActivity::class.java)
+        val fragment = main.supportFragmentManager.fragments.single() as AdsFragment
+        assertTrue(fragment.requireArguments().getBoolean("consent"))
+        assertTrue(Appodeal.hasConsent() && Appodeal.isInitialized(Appodeal.BANNER_VIEW))
+        assertEquals(0, fragment.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.mainPager).currentItem)
     }
 }
