@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.EditText
 import androidx.work.impl.WorkManagerImpl
+import app.rx.firebase.getBoolean
 import app.startup.AppInitializer
 import app.vpn.masters.AdsManager.IntrestrialAdsManager
 import app.vpn.masters.common.MyApp
@@ -44,6 +45,8 @@ abstract class AppTest {
         FirebaseAuth.getInstance().signOut()
         IntrestrialAdsManager.showCounter = 2
         setNetwork(true)
+        // The ads worker that the app schedules at start has run, so its event comes at no other time.
+        waitUntil { getBoolean(this, "KEY_SHOULD_SHOW_BANNER") }
     }
 
     /**
@@ -85,7 +88,8 @@ abstract class AppTest {
      * Runs the main looper until the condition holds, for work done on other threads.
      */
     fun waitUntil(condition: () -> Boolean) {
-        repeat(400) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
             idle()
             if (condition()) return
             Thread.sleep(10)

@@ -6,11 +6,11 @@ import androidx.work.WorkManager
 import app.startup.Component
 
 /**
- * Sets WorkManager up with its default configuration, once per process.
+ * Sets WorkManager up once per process, to run its work in the app's main process.
  */
 class WorkManagerComponent : Component<WorkManager> {
     override fun create(context: Context): WorkManager {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(context.packageName).build())
         return WorkManager.getInstance(context)
     }
 
