@@ -5,13 +5,9 @@ package com.mukesh.countrypicker;
 import java.util.Locale;
 
 public class Country {
-    private final String code;
-    private final String name;
     private final int flag;
 
-    private Country(String code, String name, int flag) {
-        this.code = code;
-        this.name = name;
+    private Country(int flag) {
         this.flag = flag;
     }
 
@@ -19,18 +15,10 @@ public class Country {
         for (String code : Locale.getISOCountries()) {
             String name = new Locale("", code).getDisplayCountry(Locale.ENGLISH);
             if (name.equalsIgnoreCase(countryName)) {
-                return new Country(code, name, -1);
+                return new Country(-1);
             }
         }
         return null;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public int getFlag() {

@@ -42,11 +42,8 @@ public class LineChart extends View {
     public void setData(LineData data) { this.data = data; }
     public boolean isTouchEnabled() { return touchEnabled; }
     public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
-    public boolean isDragEnabled() { return dragEnabled; }
     public void setDragEnabled(boolean enabled) { dragEnabled = enabled; }
-    public boolean isScaleEnabled() { return scaleEnabled; }
     public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
-    public boolean isPinchZoomEnabled() { return pinchZoom; }
     public void setPinchZoom(boolean enabled) { pinchZoom = enabled; }
 
     public void setViewPortOffsets(float left, float top, float right, float bottom) {
@@ -54,9 +51,5 @@ public class LineChart extends View {
         viewPortOffsets[1] = top;
         viewPortOffsets[2] = right;
         viewPortOffsets[3] = bottom;
-    }
-
-    public float[] getViewPortOffsets() {
-        return viewPortOffsets.clone();
     }
 }

@@ -21,21 +21,14 @@ public class LineDataSet {
     }
 
     public List<Entry> getValues() { return values; }
-    public String getLabel() { return label; }
-    public float getLineWidth() { return lineWidth; }
     public void setLineWidth(float width) { lineWidth = width; }
-    public float getCircleRadius() { return circleRadius; }
     public void setCircleRadius(float radius) { circleRadius = radius; }
-    public float getCircleHoleRadius() { return circleHoleRadius; }
     public void setCircleHoleRadius(float radius) { circleHoleRadius = radius; }
     public boolean isDrawFilledEnabled() { return drawFilled; }
     public void setDrawFilled(boolean filled) { drawFilled = filled; }
     public boolean isDrawValuesEnabled() { return drawValues; }
     public void setDrawValues(boolean enabled) { drawValues = enabled; }
-    public int getFillColor() { return fillColor; }
     public void setFillColor(int color) { fillColor = color; }
-    public int getColor() { return color; }
     public void setColor(int color) { this.color = color; }
-    public int getCircleColor() { return circleColor; }
     public void setCircleColor(int color) { circleColor = color; }
 }

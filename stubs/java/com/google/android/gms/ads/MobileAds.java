@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK (not served here): no ad network is reachable, so it only records
-// that it was initialised and reports the initialisation as done.
+// Stand-in for the AdMob SDK (not served here): no ad network is reachable, so initialising only
+// reports that it is done.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,20 +8,13 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private static int initializations;
-
     public static void initialize(Context context) {
         initialize(context, null);
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        initializations++;
         if (listener != null) {
             listener.onInitializationComplete(new InitializationStatus() { });
         }
-    }
-
-    public static int getInitializations() {
-        return initializations;
     }
 }
