@@ -19,6 +19,8 @@ class FlagImageView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun setCountryCode(code: String) {
         countryCode = code.uppercase(Locale.US)
         contentDescription = countryCode
-        setImageDrawable(ColorDrawable(0xFF000000.toInt() or (countryCode.hashCode() and 0xFFFFFF)))
+        // Spreads the code's hash so that neighbouring codes get far apart colours.
+        val hash = countryCode.hashCode() * -1640531535
+        setImageDrawable(ColorDrawable(0xFF000000.toInt() or (hash ushr 8)))
     }
 }
