@@ -1,9 +1,9 @@
 package kotlinx.android.synthetic.main.fragment_edit_profile
 
-import androidx.fragment.app.Fragment
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import vpn.master.app.R
 
 val Fragment.editButton: View

@@ -1,8 +1,8 @@
 package kotlinx.android.synthetic.main.fragment_premium
 
-import androidx.fragment.app.Fragment
 import android.widget.Button
 import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
 import app.vpn.masters.common.widget.SelectionItemView
 import vpn.master.app.R
 

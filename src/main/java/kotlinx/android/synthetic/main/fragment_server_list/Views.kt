@@ -1,7 +1,7 @@
 package kotlinx.android.synthetic.main.fragment_server_list
 
-import androidx.fragment.app.Fragment
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import vpn.master.app.R
