@@ -2,8 +2,10 @@ package vpn.master.app
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import app.auth.ui.ForgotPasswordFragment
 import app.auth.ui.HomeActivity
@@ -76,6 +78,21 @@ class AccountTest : AppTest() {
         screen.submit(R.id.signUpButton, email, "secret1")
         waitUntil { screen.message().startsWith("The email address is already in use") }
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun theSignInScreenShowsItsLinksToTheResetAndThePolicy() {
+        val screen = home()
+        for ((button, fragment) in listOf(
+            R.id.forgotPasswordButton to ForgotPasswordFragment::class.java,
+            R.id.policyButton to PrivatePolicyFragment::class.java
+        )) {
+            val link = screen.findViewById<Button>(button)
+            // On the light window only a dark text can be read.
+            assertTrue(Color.luminance(link.currentTextColor) < 0.5f)
+            link.performClick()
+            assertTrue(fragment.isInstance(launchStarted(SubActivity::class.java).supportFragmentManager.fragments.single()))
+        }
     }
 
     @Test
