@@ -82,7 +82,7 @@ class AdsTest : AppTest() {
     @Test
     fun theWorkerAllowsTheBannerAndCallsTheMainScreen() {
         val workManager = WorkManager.getInstance(app)
-        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfosForUniqueWork("AdsWorker").get().single().state)
+        waitUntil { workManager.getWorkInfosForUniqueWork("AdsWorker").get().single().state == WorkInfo.State.SUCCEEDED }
         val recorder = MainScreensRecorder()
         recorder.registerEventBus()
         putBoolean(this, "KEY_SHOULD_SHOW_BANNER", false)
