@@ -19,13 +19,11 @@ fun rxChangePassword(auth : FirebaseAuth, password : String) : Completable {
 }
 
 /**
- * Completes right after the call returns. The outcome of updatePassword never reaches the subscriber, and a
- * null user still completes.
+ * Completes once updatePassword succeeds; its failure, or a null user, ends the stream with an error.
  */
 fun subscribeChangePassword(auth : FirebaseAuth, password : String, it : CompletableEmitter) {
-    val user = auth.currentUser
-    user?.updatePassword(password)
-    it.onComplete()
+    val user = auth.currentUser ?: return it.onError(Throwable("Something error..."))
+    bindTaskToCompletable(user.updatePassword(password), it)
 }
 
 fun rxSignOut(auth : FirebaseAuth) : Completable {

@@ -40,7 +40,7 @@ class ServerListFragment : BaseFragment(), ServerListView {
 
     override fun setLoading(loading: Boolean) {
         for (fragment in fragments) {
-            setLoading(loading)
+            (fragment as? BaseView)?.setLoading(loading)
         }
     }
 

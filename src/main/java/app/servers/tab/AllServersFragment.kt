@@ -99,13 +99,14 @@ class AllServersFragment : BaseFragment(), AllServersView, ServerListView {
             VpnClient().requestWithParams(lifecycleActivity, params, object : ResultCallback{
                 override fun onSuccess(result: Any) {
                     val data: ServerData = Gson().fromJson(result.toString(), ServerData::class.java)
+                    servers.clear()
                     if (data.data != null) {
                         var server1: MutableList<ServerData.DataBean> = data.data!!
                         for (i in server1.indices) {
                             // Keeps only entries whose recommend is exactly "0"; null entries or
                             // null recommend values are skipped.
                             if (server1[i]?.recommend.equals("0")) {
-                                // Appends to servers, which is not cleared here.
+                                // Appends to servers, emptied above so a reload lists each once.
                                 server1[i]?.let { servers.add(it) }
                             }
                         }
@@ -124,13 +125,15 @@ class AllServersFragment : BaseFragment(), AllServersView, ServerListView {
                         }
                         onServerSelected(server, selected) }
 
-                    rvAllServers.adapter = serverAdapter
+                    rvAllServers?.adapter = serverAdapter
                     setLoading(false)
                 }
 
-                // Failure is only logged.
+                // Failure is logged, the progress hidden and the reason shown while the tab is added.
                 override fun onFailure(response: Any?) {
                     Log.e("onFailed", "")
+                    setLoading(false)
+                    if (isAdded) showMessage(response.toString())
                 }
             },true)
 

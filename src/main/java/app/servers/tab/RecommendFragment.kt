@@ -51,6 +51,7 @@ class RecommendFragment : BaseFragment(),
         override fun onSuccess(result: Any) {
             val serverData = Gson().fromJson(result.toString(), ServerData::class.java)
             val data = serverData.data
+            servers.clear()
             if (data != null) {
                 for (server in data) {
                     // A null entry gives false from the nullable equals, so only non-null entries
@@ -93,13 +94,15 @@ class RecommendFragment : BaseFragment(),
                 }
             }
 
-            requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
-            // Hidden only after the adapter is in place, and only on success.
+            view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.adapter = adapter
+            // Hidden once the adapter is in place; a failure hides it too.
             showProgress(false)
         }
 
         override fun onFailure(error: Any?) {
             Log.e("onFailed", "")
+            showProgress(false)
+            if (isAdded) showMessage(error.toString())
         }
     }
 

@@ -125,6 +125,13 @@ class AccountTest : AppTest() {
         submit.performClick()
         assertTrue(password.error)
         assertEquals("The passwords do not match", screen.findViewById<TextView>(R.id.messageText).text)
+        password.type("short")
+        confirm.type("short")
+        submit.performClick()
+        // The rejection leaves no trace to wait for, so the answer is given time to come.
+        repeat(20) { idle(); Thread.sleep(10) }
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        password.type("newpass1")
         confirm.type("newpass1")
         submit.performClick()
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }

@@ -22,6 +22,7 @@ import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import java.io.File
@@ -47,10 +48,15 @@ class ServerListTest : AppTest() {
 
     private lateinit var main: MainActivity
 
-    private fun openServerList() {
+    private fun chooseServer() {
         MainActivity.launchWithConsent(app, true)
         main = launchStarted(MainActivity::class.java)
         main.findViewById<View>(R.id.chooseServerButton).performClick()
+        idle()
+    }
+
+    private fun openServerList() {
+        chooseServer()
         waitUntil { rows(AllServersFragment::class.java).isNotEmpty() && rows(RecommendFragment::class.java).isNotEmpty() }
     }
 
@@ -65,6 +71,8 @@ class ServerListTest : AppTest() {
     }
 
     private fun titles(type: Class<out Fragment>) = rows(type).map { it.findViewById<TextView>(R.id.titleText).text.toString() }
+
+    private fun message() = main.findViewById<View>(R.id.mainSnackBar).findViewById<TextView>(R.id.messageText).text.toString()
 
     private fun click(type: Class<out Fragment>, title: String) =
         rows(type).single { it.findViewById<TextView>(R.id.titleText).text == title }.performClick()
@@ -103,6 +111,30 @@ class ServerListTest : AppTest() {
         idle()
         assertEquals("Canada", Server.draft?.country)
         assertEquals("Canada, Toronto", OpenVPNService.getServer())
+    }
+
+    @Test
+    fun aTabWhoseViewIsMadeAgainListsEachServerOnce() {
+        openServerList()
+        val tabs = listOf(tab(AllServersFragment::class.java), tab(RecommendFragment::class.java))
+        val manager = tabs[0].parentFragmentManager
+        tabs.forEach { manager.beginTransaction().detach(it).commitNow() }
+        tabs.forEach { manager.beginTransaction().attach(it).commitNow() }
+        waitUntil { rows(AllServersFragment::class.java).isNotEmpty() && rows(RecommendFragment::class.java).isNotEmpty() }
+        assertEquals(listOf("Netherlands", "Japan", "Canada"), titles(AllServersFragment::class.java))
+        assertEquals(listOf("Germany", "United States", "Singapore"), titles(RecommendFragment::class.java))
+    }
+
+    @Test
+    fun aFailedLoadHidesTheProgressAndSaysWhy() {
+        server.stop(0)
+        chooseServer()
+        val progress = listOf(
+            tab(AllServersFragment::class.java).requireView().findViewById<View>(R.id.loadingProgressBar),
+            tab(RecommendFragment::class.java).requireView().findViewById<View>(R.id.progressBar)
+        )
+        waitUntil { progress.all { it.visibility == View.GONE } }
+        assertTrue(message().startsWith("Failed to connect"))
     }
 
     @Test

@@ -85,6 +85,9 @@ class SnackBarView @JvmOverloads constructor(context: Context?, attrs: Attribute
 
     fun playAnimation() {
         visibility = VISIBLE
+        // Laid out by now, so the slide takes a quarter of the real height.
+        translateInAnimator.setFloatValues(height / 4f, 0f)
+        translateOutAnimator.setFloatValues(0f, height / 4f)
         AnimatorSet().apply {
             playTogether(
                 translateInAnimator,

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import vpn.master.app.R
 
 /**
- * Null once the tab's view is gone.
+ * Null once the tab's view is gone, as is rvAllServers.
  */
 val Fragment.loadingProgressBar: View?
     get() = view?.findViewById(R.id.loadingProgressBar)
 
-val Fragment.rvAllServers: RecyclerView
-    get() = requireView().findViewById(R.id.rvAllServers)
+val Fragment.rvAllServers: RecyclerView?
+    get() = view?.findViewById(R.id.rvAllServers)
