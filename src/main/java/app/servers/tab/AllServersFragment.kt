@@ -129,11 +129,11 @@ class AllServersFragment : BaseFragment(), AllServersView, ServerListView {
                     setLoading(false)
                 }
 
-                // Failure is logged, the progress hidden and the reason shown while the tab is added.
+                // Failure is logged, the progress hidden and the reason shown.
                 override fun onFailure(response: Any?) {
                     Log.e("onFailed", "")
                     setLoading(false)
-                    if (isAdded) showMessage(response.toString())
+                    showMessage(response.toString())
                 }
             },true)
 

@@ -102,7 +102,7 @@ class RecommendFragment : BaseFragment(),
         override fun onFailure(error: Any?) {
             Log.e("onFailed", "")
             showProgress(false)
-            if (isAdded) showMessage(error.toString())
+            showMessage(error.toString())
         }
     }
 

@@ -90,10 +90,11 @@ abstract class BaseFragment : Fragment(), BaseView {
     override fun showError(throwable: Throwable) = showMessage(throwable.localizedMessage ?: throwable.toString())
 
     /**
-     * On the main screen the message goes to its snack bar; elsewhere it is a toast.
+     * On the main screen the message goes to its snack bar; elsewhere it is a toast. A screen that has
+     * left its activity shows nothing.
      */
     open fun showMessage(message: String) {
-        val host = activity
+        val host = activity ?: return
         if (host is MainActivity) host.showMessage(message) else host.showToast(message)
     }
 }
