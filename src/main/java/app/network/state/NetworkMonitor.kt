@@ -5,8 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Build
-import app.network2.LegacyNetworkMonitor
-import app.network2.NetworkCallbackMonitor
 
 interface NetworkMonitor {
 

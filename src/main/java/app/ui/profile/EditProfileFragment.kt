@@ -12,7 +12,7 @@ import app.rx.firebase.postEvent
 import app.rx.firebase.setStatusBarColor
 import app.rx.firebase.startSubActivity
 import app.ui.ads.StatusBarHost
-import app.vpn.masters.presentation.password2.ChangePasswordFragment
+import app.vpn.masters.presentation.password.ChangePasswordFragment
 import app.vpn.masters.AdsManager.BannerAds
 import app.vpn.masters.common.base.BasePresenter
 import app.vpn.masters.domain.model.User

@@ -17,7 +17,7 @@ import app.vpn.masters.common.widget.InputView
 import app.vpn.masters.domain.model.User
 import app.vpn.masters.presentation.ads.AdsFragment
 import app.vpn.masters.presentation.main.MainActivity
-import app.vpn.masters.presentation.password2.ChangePasswordFragment
+import app.vpn.masters.presentation.password.ChangePasswordFragment
 import app.vpn.masters.presentation.policy.PrivatePolicyFragment
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals

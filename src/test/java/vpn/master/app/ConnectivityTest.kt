@@ -4,11 +4,11 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
+import app.network.state.LegacyNetworkMonitor
+import app.network.state.NetworkCallbackMonitor
 import app.network.state.NetworkMonitor
 import app.network.state.NetworkMonitor.NetworkState
 import app.network.state.isConnected
-import app.network2.LegacyNetworkMonitor
-import app.network2.NetworkCallbackMonitor
 import app.vpn.masters.presentation.main.MainActivity
 import app.vpn.masters.presentation.other.NetworkErrorActivity
 import org.junit.Assert.assertEquals

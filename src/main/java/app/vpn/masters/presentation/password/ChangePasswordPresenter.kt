@@ -2,7 +2,6 @@ package app.vpn.masters.presentation.password
 
 import app.vpn.masters.common.base.BasePresenter
 import app.vpn.contracts.AuthRepository
-import app.vpn.masters.presentation.password2.ChangePasswordView
 import javax.inject.Inject
 import app.extensions.addTo
 import app.extensions.observableTransformer

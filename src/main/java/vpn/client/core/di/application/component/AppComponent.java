@@ -11,7 +11,7 @@ import app.ui.premium.PremiumFragment;
 import app.ui.profile.EditProfileFragment;
 import app.ui.splash.SplashFragment;
 import app.vpn.masters.presentation.ads.AdsFragment;
-import app.vpn.masters.presentation.password2.ChangePasswordFragment;
+import app.vpn.masters.presentation.password.ChangePasswordFragment;
 import app.vpn.masters.presentation.policy.PrivatePolicyFragment;
 import vpn.client.core.ui.home.HomeView;
 

@@ -1,6 +1,5 @@
-package app.vpn.masters.presentation.password2;
+package app.vpn.masters.presentation.password;
 
-import app.vpn.masters.presentation.password.ChangePasswordPresenter;
 import vpn.client.core.data.repository.SessionData;
 
 public final class ChangePasswordPresenterInjector {

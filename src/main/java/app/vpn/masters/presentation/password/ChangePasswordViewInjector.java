@@ -1,6 +1,4 @@
-package app.vpn.masters.presentation.password2;
-
-import app.vpn.masters.presentation.password.ChangePasswordPresenter;
+package app.vpn.masters.presentation.password;
 
 public final class ChangePasswordViewInjector {
     private ChangePasswordViewInjector() {

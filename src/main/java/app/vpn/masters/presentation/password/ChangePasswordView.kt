@@ -1,4 +1,4 @@
-package app.vpn.masters.presentation.password2
+package app.vpn.masters.presentation.password
 
 import app.vpn.masters.core.base.BaseView
 

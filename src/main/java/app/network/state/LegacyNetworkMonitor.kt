@@ -1,4 +1,4 @@
-package app.network2
+package app.network.state
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -6,8 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import app.network.state.BaseNetworkMonitor
-import app.network.state.NetworkMonitor
 
 /**
  * Legacy network monitor which relies on CONNECTIVITY_CHANGE intent from OS.

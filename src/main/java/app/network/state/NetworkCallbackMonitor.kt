@@ -1,10 +1,8 @@
-package app.network2
+package app.network.state
 
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import app.network.state.BaseNetworkMonitor
-import app.network.state.NetworkMonitor
 
 /**
  * Determine the network connection state using [ConnectivityManager.NetworkCallback].

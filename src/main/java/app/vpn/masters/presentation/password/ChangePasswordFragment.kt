@@ -1,4 +1,4 @@
-package app.vpn.masters.presentation.password2
+package app.vpn.masters.presentation.password
 
 import android.content.Intent
 import android.os.Bundle
@@ -14,7 +14,6 @@ import vpn.client.core.di.application.component.AppComponent
 import app.rx.firebase.Validator
 import app.rx.firebase.startSubActivity
 import app.auth.ui.HomeActivity
-import app.vpn.masters.presentation.password.ChangePasswordPresenter
 import vpn.master.app.R
 
 class ChangePasswordFragment : BaseFragment(), ChangePasswordView {
