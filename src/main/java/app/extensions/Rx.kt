@@ -15,11 +15,11 @@ fun Disposable.addTo(compositeDisposable: CompositeDisposable) {
 /**
  * Returns the receiver itself when isDisposed() is false, otherwise null.
  */
-fun <T> MaybeEmitter<T>.nullIfEmpty(): MaybeEmitter<T>? {
+fun <T> MaybeEmitter<T>.nullIfDisposed(): MaybeEmitter<T>? {
     if (isDisposed) return null
     return this
 }
 
-fun observableTransformer(): CompletableTransformer = CompletableTransformer { observable -> observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
+fun completableTransformer(): CompletableTransformer = CompletableTransformer { observable -> observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
 
-fun <T> flowableTransformer(): MaybeTransformer<T, T> = MaybeTransformer<T, T> { observable -> observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
+fun <T> maybeTransformer(): MaybeTransformer<T, T> = MaybeTransformer<T, T> { observable -> observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }

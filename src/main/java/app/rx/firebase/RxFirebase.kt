@@ -1,6 +1,6 @@
 package app.rx.firebase
 
-import app.extensions.nullIfEmpty
+import app.extensions.nullIfDisposed
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
@@ -78,12 +78,12 @@ fun <T> emitTaskResult(emitter: MaybeEmitter<T>, it: Task<T>) {
     if (it.isSuccessful) {
         val result = it.result
         if (result != null) {
-            emitter.nullIfEmpty()?.onSuccess(result)
-            emitter.nullIfEmpty()?.onComplete()
+            emitter.nullIfDisposed()?.onSuccess(result)
+            emitter.nullIfDisposed()?.onComplete()
         }
     } else {
         // A failed task with no exception still ends the stream, using a generic Throwable.
-        emitter.nullIfEmpty()?.onError(it.exception ?: Throwable("Something error..."))
+        emitter.nullIfDisposed()?.onError(it.exception ?: Throwable("Something error..."))
     }
 }
 
@@ -126,7 +126,7 @@ fun <T> bindTaskToCompletable(task: Task<T>, emitter: CompletableEmitter) {
 
 /**
  * The task's result is discarded; only success or failure matters. Unlike the Single handlers, the
- * emitter is used without the nullIfEmpty check.
+ * emitter is used without the nullIfDisposed check.
  */
 fun <T> onCompletableTask(emitter: CompletableEmitter, it: Task<T>) {
     if (it.isSuccessful) {
@@ -148,10 +148,10 @@ fun <T> bindTaskToBooleanSingle(task: Task<T>, emitter: MaybeEmitter<Boolean>) {
  */
 fun <T> onBooleanTask(emitter: MaybeEmitter<Boolean>, it: Task<T>) {
     if (it.isSuccessful) {
-        emitter.nullIfEmpty()?.onSuccess(true)
-        emitter.nullIfEmpty()?.onComplete()
+        emitter.nullIfDisposed()?.onSuccess(true)
+        emitter.nullIfDisposed()?.onComplete()
     } else {
-        emitter.nullIfEmpty()?.onError(it.exception ?: Throwable("Something error..."))
+        emitter.nullIfDisposed()?.onError(it.exception ?: Throwable("Something error..."))
     }
 }
 
@@ -167,11 +167,11 @@ fun subscribePasswordReset(
     val task = auth.sendPasswordResetEmail(email)
     bindTaskToCompletable(task,emitter)
 }
-fun rxGetDocument(source : CollectionReference) : Maybe<QuerySnapshot> {
-    return Maybe.create { subscribeGetDocument(source,it) }
+fun rxGetCollection(source : CollectionReference) : Maybe<QuerySnapshot> {
+    return Maybe.create { subscribeGetCollection(source,it) }
 }
 
-fun subscribeGetDocument(
+fun subscribeGetCollection(
     source: CollectionReference,
     emitter: MaybeEmitter<QuerySnapshot>
 ) {
@@ -179,12 +179,12 @@ fun subscribeGetDocument(
     bindTaskToSingle(task,emitter)
 }
 
-fun rxGetQuery(ref : DocumentReference) : Maybe<DocumentSnapshot> {
-    return Maybe.create { subscribeGetQuery(ref,it) }
+fun rxGetDocument(ref : DocumentReference) : Maybe<DocumentSnapshot> {
+    return Maybe.create { subscribeGetDocument(ref,it) }
 }
 
 
-fun subscribeGetQuery(ref: DocumentReference, emitter: MaybeEmitter<DocumentSnapshot>) {
+fun subscribeGetDocument(ref: DocumentReference, emitter: MaybeEmitter<DocumentSnapshot>) {
     val task = ref.get()
     bindTaskToSingle(task,emitter)
 }

@@ -3,9 +3,9 @@ package vpn.master.app
 import android.content.Intent
 import android.view.View
 import app.extensions.addTo
+import app.extensions.completableTransformer
 import app.extensions.formatDate
-import app.extensions.nullIfEmpty
-import app.extensions.observableTransformer
+import app.extensions.nullIfDisposed
 import app.firestore.core.FirestoreRef
 import app.firestore.ktx.firestore
 import app.network.ResultCallback
@@ -117,7 +117,7 @@ class HelpersTest : AppTest() {
     fun rxHelpersMoveWorkOffTheMainThreadAndShowLoading() {
         val disposables = CompositeDisposable()
         var thread: Thread? = null
-        Completable.fromAction { thread = Thread.currentThread() }.compose(observableTransformer()).subscribe().addTo(disposables)
+        Completable.fromAction { thread = Thread.currentThread() }.compose(completableTransformer()).subscribe().addTo(disposables)
         assertEquals(1, disposables.size())
         waitUntil { thread != null }
         assertTrue(thread != Thread.currentThread())
@@ -128,9 +128,9 @@ class HelpersTest : AppTest() {
         waitUntil { result == 1 && view.loading == listOf(true, false) }
 
         Maybe.create<Int> { emitter ->
-            assertSame(emitter, emitter.nullIfEmpty())
+            assertSame(emitter, emitter.nullIfDisposed())
             emitter.onComplete()
-            assertNull(emitter.nullIfEmpty())
+            assertNull(emitter.nullIfDisposed())
         }.subscribe()
     }
 

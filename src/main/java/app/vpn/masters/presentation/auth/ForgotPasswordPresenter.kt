@@ -2,7 +2,7 @@ package app.vpn.masters.presentation.auth
 
 import app.auth.ui.ForgotPasswordView
 import app.extensions.addTo
-import app.extensions.observableTransformer
+import app.extensions.completableTransformer
 import app.vpn.contracts.AuthRepository
 import app.vpn.masters.common.base.BasePresenter
 import timber.log.Timber
@@ -18,7 +18,7 @@ class ForgotPasswordPresenter : BasePresenter<ForgotPasswordView>() {
 	//region public methods
 
 	fun requestPasswordReset(email: String) = userRepository.requestPasswordReset(email)
-		.compose(observableTransformer())
+		.compose(completableTransformer())
 		.subscribe({ view?.showDialog() }, { Timber.e(it) })
 		.addTo(disposable)
 

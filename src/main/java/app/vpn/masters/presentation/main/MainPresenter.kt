@@ -1,8 +1,8 @@
 package app.vpn.masters.presentation.main
 
 import app.extensions.addTo
-import app.extensions.flowableTransformer
-import app.extensions.observableTransformer
+import app.extensions.completableTransformer
+import app.extensions.maybeTransformer
 import app.vpn.contracts.AdsConfigProvider
 import app.vpn.contracts.AuthRepository
 import app.vpn.masters.common.base.BasePresenter
@@ -21,7 +21,7 @@ class MainPresenter : BasePresenter<AdsView>() {
 
 	fun loadConfig() = configRepository
 		.getAdsConfig()
-		.compose(flowableTransformer())
+		.compose(maybeTransformer())
 		.subscribe({ view?.onAdsConfigLoaded(it) }, { Timber.e(it) })
 		.addTo(disposable)
 
@@ -31,7 +31,7 @@ class MainPresenter : BasePresenter<AdsView>() {
 	 */
 	fun syncUser() = userRepository
 		.syncUser()
-		.compose(observableTransformer())
+		.compose(completableTransformer())
 		.subscribe({ }, { Timber.e(it) })
 		.addTo(disposable)
 

@@ -4,7 +4,7 @@ import app.vpn.masters.common.base.BasePresenter
 import app.vpn.contracts.AuthRepository
 import javax.inject.Inject
 import app.extensions.addTo
-import app.extensions.observableTransformer
+import app.extensions.completableTransformer
 import timber.log.Timber
 
 class ChangePasswordPresenter : BasePresenter<ChangePasswordView>() {
@@ -15,7 +15,7 @@ class ChangePasswordPresenter : BasePresenter<ChangePasswordView>() {
         // Failures are only logged, so the view stays put; the subscription joins disposable so it
         // is released with the presenter.
         userRepository.changePassword(newPassword)
-            .compose(observableTransformer())
+            .compose(completableTransformer())
             .subscribe(::onChangeSuccess, Timber::e)
             .addTo(disposable)
     }

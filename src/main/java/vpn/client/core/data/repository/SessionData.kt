@@ -7,7 +7,7 @@ import app.rx.firebase.bindTaskToCompletable
 import app.rx.firebase.getBoolean
 import app.rx.firebase.rxChangePassword
 import app.rx.firebase.rxCreateUserWithEmailAndPassword
-import app.rx.firebase.rxGetQuery
+import app.rx.firebase.rxGetDocument
 import app.rx.firebase.rxSendPasswordResetEmail
 import app.rx.firebase.rxSet
 import app.rx.firebase.rxSetWithMerge
@@ -74,7 +74,7 @@ class SessionData : AuthRepository {
 
     override fun refreshUser(): Maybe<User?> {
         val user = auth.currentUser ?: return Maybe.empty()
-        return rxGetQuery(userDocument(user.uid)).map { document ->
+        return rxGetDocument(userDocument(user.uid)).map { document ->
             User(user.email, null).apply {
                 productId = document.get("productId") as? String
                 purchaseTime = document.get("purchaseTime") as? Long
