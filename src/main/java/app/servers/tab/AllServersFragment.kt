@@ -60,7 +60,7 @@ class AllServersFragment : BaseFragment(), AllServersView, ServerListView {
         if (!getBoolean(this, "KEY_PREMIUM") && server?.premium.equals("1")) {
             postEvent(this, ChangeTabEvent.DEFAULT)
         } else {
-            // A different server while D() returns "CONNECTED" asks first and posts with true;
+            // A different server while getStatus() returns "CONNECTED" asks first and posts with true;
             // otherwise it posts at once with false.
             if (server != selected && OpenVPNService.getStatus() == "CONNECTED") {
                     context?.let {
@@ -101,13 +101,13 @@ class AllServersFragment : BaseFragment(), AllServersView, ServerListView {
                     val data: ServerData = Gson().fromJson(result.toString(), ServerData::class.java)
                     servers.clear()
                     if (data.data != null) {
-                        var server1: MutableList<ServerData.DataBean> = data.data!!
-                        for (i in server1.indices) {
+                        var entries: MutableList<ServerData.DataBean> = data.data!!
+                        for (i in entries.indices) {
                             // Keeps only entries whose recommend is exactly "0"; null entries or
                             // null recommend values are skipped.
-                            if (server1[i]?.recommend.equals("0")) {
+                            if (entries[i]?.recommend.equals("0")) {
                                 // Appends to servers, emptied above so a reload lists each once.
-                                server1[i]?.let { servers.add(it) }
+                                entries[i]?.let { servers.add(it) }
                             }
                         }
                     }

@@ -124,8 +124,8 @@ class RecommendFragment : BaseFragment(),
         // Exceptions thrown while issuing the request are only logged. The progress bar keeps its
         // current state.
         try {
-            val call = VpnClient()
-            call.requestWithParams(
+            val client = VpnClient()
+            client.requestWithParams(
                 lifecycleActivity,
                 params, ServerFetchCallback(draft), true
             )

@@ -158,8 +158,8 @@ class SplashFragment : BaseFragment(), SplashView {
         }
 
         override fun onAnimationStart(animation: Animator?) {}
-        override fun onAnimationRepeat(p0: Animator?) {}
-        override fun onAnimationCancel(p0: Animator?) {}
+        override fun onAnimationRepeat(animation: Animator?) {}
+        override fun onAnimationCancel(animation: Animator?) {}
     }
 
 }

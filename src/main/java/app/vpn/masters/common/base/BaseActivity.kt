@@ -58,7 +58,7 @@ abstract class BaseActivity : AppCompatActivity(), NetworkMonitor.StateListener 
         manager.addListener(this)
     }
 
-    fun isPremium(): Boolean {
+    fun isNetworkConnected(): Boolean {
         return manager.currentState().isConnected
     }
 
